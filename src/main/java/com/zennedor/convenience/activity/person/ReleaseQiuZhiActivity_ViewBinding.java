@@ -1,0 +1,74 @@
+package com.zennedor.convenience.activity.person;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zennedor.convenience.R;
+import com.lorleria.qybaseutil.view.AppTitleBar;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds views and the back button for ReleaseQiuZhiActivity. unbind undoes all of it.
+ */
+public class ReleaseQiuZhiActivity_ViewBinding implements Unbinder {
+  private ReleaseQiuZhiActivity target;
+
+  private View llLeftBtn;
+
+  @UiThread
+  public ReleaseQiuZhiActivity_ViewBinding(ReleaseQiuZhiActivity target) {
+    // Uses the window's decor view, so the layout must be inflated before this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ReleaseQiuZhiActivity_ViewBinding(final ReleaseQiuZhiActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Lookups throw when an id is missing or has the wrong type. The quoted label names the field
+    // in the message.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", AppTitleBar.class);
+    target.md_tab = Utils.findRequiredViewAsType(source, R.id.md_tab, "field 'md_tab'", MagicIndicator.class);
+    target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
+    target.msg_read_1 = Utils.findRequiredView(source, R.id.msg_read_1, "field 'msg_read_1'");
+    target.msg_read_2 = Utils.findRequiredView(source, R.id.msg_read_2, "field 'msg_read_2'");
+    target.msg_read_3 = Utils.findRequiredView(source, R.id.msg_read_3, "field 'msg_read_3'");
+    view = Utils.findRequiredView(source, R.id.ll_left_btn, "method 'OnClick'");
+    llLeftBtn = view;
+    // Rapid repeated taps are swallowed, so back is triggered once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReleaseQiuZhiActivity target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.md_tab = null;
+    target.vp_content = null;
+    target.msg_read_1 = null;
+    target.msg_read_2 = null;
+    target.msg_read_3 = null;
+
+    // Removes the listener that holds target.
+    llLeftBtn.setOnClickListener(null);
+    llLeftBtn = null;
+  }
+}
