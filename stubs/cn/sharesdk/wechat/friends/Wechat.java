@@ -1,0 +1,7 @@
+// Stand-in for the share SDK's Wechat platform: only its name.
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+
+    public static final String NAME = "Wechat";
+}
