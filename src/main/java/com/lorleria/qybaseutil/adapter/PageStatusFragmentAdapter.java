@@ -1,0 +1,40 @@
+package com.lorleria.qybaseutil.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment pages that are destroyed when off screen (FragmentStatePagerAdapter). Titles go to
+ * QyCommonNavigatorAdapter, not here.
+ */
+public class PageStatusFragmentAdapter extends FragmentStatePagerAdapter {
+
+    private List<Fragment> fragments = new ArrayList<>();
+
+    public PageStatusFragmentAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    /**
+     * 设置页面，可以在绑定ViewPager之后调用
+     */
+    public void setData(List<Fragment> fragments) {
+        this.fragments.clear();
+        this.fragments.addAll(fragments);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}
