@@ -12,6 +12,7 @@ import com.zennedor.convenience.entity.HomeMenuEntity;
 import com.zennedor.convenience.entity.HomeMenuPageEntity;
 import com.lorleria.qybaseutil.app.BasePageViewAdapter;
 import com.lorleria.qybaseutil.app.BaseRecyclerViewAdapter;
+import com.lorleria.qybaseutil.app.BaseRecyclerViewAdapter.BaseViewHolder;
 import com.lorleria.qybaseutil.util.DisplayUtil;
 import com.lorleria.qybaseutil.view.QyRecyclerView;
 

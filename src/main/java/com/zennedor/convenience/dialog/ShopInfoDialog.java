@@ -150,7 +150,7 @@ public class ShopInfoDialog extends BaseDialog {
             }else{//再次进来
                 for (int i = 0; i <list.size(); i++) {
                     for (int j = 0; j < list.get(i).getData().size(); j++) {
-                        list.get(i).getData().get(j).setStatus(SpecificationView.Status.NORMAL);
+                        ((SpecificationView.SpecificationBean.ChildSpecification) list.get(i).getData().get(j)).setStatus(SpecificationView.Status.NORMAL);
                     }
                 }
                 specification_view.setData(list,productList);

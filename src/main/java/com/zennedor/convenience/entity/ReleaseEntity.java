@@ -1,6 +1,7 @@
 package com.zennedor.convenience.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,8 +34,8 @@ public class ReleaseEntity implements Serializable {
         this.name = name;
     }
 
-    public List<ReleaseStatusEntity.DataBean.StatusNumber> getStatusNumber() {
-        return statusNumber;
+    public ArrayList<ReleaseStatusEntity.DataBean.StatusNumber> getStatusNumber() {
+        return (ArrayList<ReleaseStatusEntity.DataBean.StatusNumber>) statusNumber;
     }
 
     public void setStatusNumber(List<ReleaseStatusEntity.DataBean.StatusNumber> statusNumber) {
