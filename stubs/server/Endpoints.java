@@ -26,7 +26,6 @@ import java.util.function.Predicate;
 abstract class Endpoints extends Store {
 
     static final String PHONE = "^(([1][3-9][0-9]{9})|([0]{1}[0-9]{2,3}-[0-9]{7,8}))$";
-    static final String[] FILE_TYPES = {"noMedia", "oneImg", "twoImg", "threeImg", "threeImg", "threeImg", "sexImg"};
     static final List<String> POST_TYPES = Arrays.asList("help", "activity", "friend", "share", "advice", "lease", "secondGoods", "poorApply");
     static final String[] POST_KEYS = {"comId", "title", "remarks", "linkMan", "linkPhone", "lat", "lon", "address", "typeId",
             "age", "wechat", "qq", "areaId", "areaNum", "imgs", "video", "videoImg"};
@@ -828,7 +827,7 @@ abstract class Endpoints extends Store {
         JsonObject v = by(o, o.deepCopy());
         v.addProperty("userType", s(o, "userId").isEmpty() ? "admin" : "user");
         String[] imgs = s(o, "imgs").isEmpty() ? new String[0] : s(o, "imgs").split(",");
-        v.addProperty("fileType", !s(o, "video").isEmpty() ? "video" : FILE_TYPES[Math.min(imgs.length, 6)]);
+        v.addProperty("fileType", !s(o, "video").isEmpty() ? "video" : imgs.length > 0 ? "img" : "noMedia");
         v.addProperty("img", !s(o, "videoImg").isEmpty() ? s(o, "videoImg") : imgs.length > 0 ? imgs[0] : "");
         v.addProperty("smallAreaName", s(find("areas", s(o, "areaId")), "name"));
         JsonObject type = find("baseData", s(o, "typeId"));

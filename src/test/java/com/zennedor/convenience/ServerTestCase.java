@@ -64,10 +64,22 @@ public abstract class ServerTestCase {
         server.stop();
     }
 
+    /** The device's part: location allowed, and this position is what LocationManager knows. */
+    protected static void deviceAt(double lat, double lon) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
+
     /** Logs in as the app does: SMS code from the server's log, then USER_LOGING; stores what LoginActivity stores. */
     protected static LoginEntity login(String phone) throws IOException {
         OkHttpClient client = new OkHttpClient();
-        String time = client.newCall(new Request.Builder().url(Api.CUR_SYS_TIME_TAMP + "?account=" + phone).build())
+        String time = client.newCall(new Request.Builder().url(Api.CUR_SYS_TIME_TAMP + "?phone=" + phone).build())
                 .execute().body().string();
         String data = GsonUtil.BeanFormToJson(time, com.zennedor.convenience.entity.CurSysTimesTampEntity.class).getData();
         client.newCall(new Request.Builder().url(Api.MSG_CODE + "?account=" + phone + "&secret="
@@ -148,6 +160,26 @@ public abstract class ServerTestCase {
                 collect(((ViewGroup) view).getChildAt(i), text, found);
             }
         }
+    }
+
+    /** The device's part: location allowed and this last known position (so Home asks for no permission). */
+    protected static void deviceAt(double latitude, double longitude) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Presses the button with the given id on the latest dialog, after checking that the dialog shows the text. */
+    protected static void clickDialog(String text, int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        if (find(dialog.getWindow().getDecorView(), text).isEmpty()) fail("the dialog does not show " + text);
+        dialog.findViewById(id).performClick();
+        idle();
     }
 
     protected static void click(Activity activity, int id) {

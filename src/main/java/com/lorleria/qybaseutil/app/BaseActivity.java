@@ -1,7 +1,9 @@
 package com.lorleria.qybaseutil.app;
 
 import android.app.ActivityOptions;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import com.lorleria.qybaseutil.mvp.CreatePresenter;
 import com.lorleria.qybaseutil.mvp.IMvpBasePresenter;
 import com.lorleria.qybaseutil.mvp.IMvpView;
 import com.lorleria.qybaseutil.slideback.util.SlideBackUtil;
+import com.lorleria.qybaseutil.util.SharedPreferencesUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -42,6 +45,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean isSlideBack;
     private boolean isSlideTracking;
     private float slideDownX;
+
+    /**
+     * 字体大小：设置页存的 fontScale，页面新建时才用上（所以设置后要重启）
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.fontScale = (float) SharedPreferencesUtils.getParam("fontScale", 1f);
+        super.attachBaseContext(newBase.createConfigurationContext(config));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,19 +1,12 @@
 package com.zennedor.convenience.activity.launch;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.zennedor.convenience.R;
 import com.zennedor.convenience.ServerTestCase;
 import com.zennedor.convenience.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -22,20 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J01: from the launcher through the guide (first start only) to the Home tab with the server's data. */
 public class StartTest extends ServerTestCase {
 
-    @Before
-    public void device() {
-        // The device's part: location allowed and a position near the first station.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2650);
-        here.setLongitude(120.1495);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
     @Test
     public void firstStartGoesThroughTheGuideThenLaterStartsGoStraightHome() {
+        deviceAt(30.2650, 120.1495); // near the first station
         LogoActivity logo = start(LogoActivity.class, null);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         LeadActivity lead = next(logo, LeadActivity.class);
