@@ -27,6 +27,12 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
     $( [ -d src/main/assets ] && echo -A src/main/assets ) -I $FRAMEWORK -J "$R_DIR" --extra-packages "$packages" \
     -F "$APK" >/dev/null
 [ "$APK" = $T/resources.ap_ ] || exit 0
+# R's ids are inlined where they are used: when they change, the project's classes are compiled anew.
+sum=$(cat "$R_DIR"/com/zennedor/convenience/R.java | md5sum)
+if [ "$sum" != "$(cat $T/r.md5 2>/dev/null)" ]; then
+    rm -rf $T/classes/com/zennedor $T/classes/com/lorleria
+    echo "$sum" > $T/r.md5
+fi
 base=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
