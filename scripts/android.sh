@@ -30,7 +30,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 # R's ids are inlined where they are used: when they change, the project's classes are compiled anew.
 sum=$(cat "$R_DIR"/com/zennedor/convenience/R.java | md5sum)
 if [ "$sum" != "$(cat $T/r.md5 2>/dev/null)" ]; then
-    rm -rf $T/classes/com/zennedor $T/classes/com/lorleria
+    rm -rf $T/classes/com/zennedor $T/classes/com/lorleria $T/test-classes/com/zennedor $T/test-classes/com/lorleria
     echo "$sum" > $T/r.md5
 fi
 base=$(pwd)

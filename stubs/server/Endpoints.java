@@ -626,6 +626,11 @@ abstract class Endpoints extends Store {
         return false;
     }
 
+    /** 后台看到的一张表（如用户反馈），JSON 数组 */
+    public synchronized String rows(String table) {
+        return G.toJson(t(table));
+    }
+
     // ---------------- 订单小工具 ----------------
 
     /** 下单的一行：商品、规格、数量 */

@@ -27,6 +27,8 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** 正在取位置时再调 startLocation 不另起一次，结果只回调一次 */
+    private boolean started;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -44,6 +46,10 @@ public class AMapLocationClient {
      * 取一次位置（GPS 优先，其次网络），需要地址时交给 Geocoder，结果在主线程回调
      */
     public void startLocation() {
+        if (started) {
+            return;
+        }
+        started = true;
         final boolean needAddress = option.isNeedAddress();
         new Thread() {
             @Override
@@ -52,6 +58,7 @@ public class AMapLocationClient {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        started = false;
                         if (listener != null) {
                             listener.onLocationChanged(result);
                         }

@@ -150,6 +150,15 @@ public class AMap {
         return marker;
     }
 
+    /** 地图上的全部标记（不绘制，所以都算在屏幕上） */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.apply(cameraPosition);
         if (onCameraChangeListener != null) {

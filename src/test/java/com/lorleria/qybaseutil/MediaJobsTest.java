@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,17 +49,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -123,11 +127,22 @@ public class MediaJobsTest {
         app = RuntimeEnvironment.getApplication();
         FakeMediaStore.images.clear();
         Robolectric.buildContentProvider(FakeMediaStore.class).create("media");
+        // As on a device, the app's external files dir lies under the external storage root (the
+        // root of QyFileProvider's external-path); FileProvider keeps the roots of earlier tests.
+        File root = app.getExternalFilesDir(null);
+        while (!root.getName().equals("Android")) root = root.getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // The device's camera and crop apps.
         ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter shoot = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        shoot.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, shoot);
         IntentFilter crop = new IntentFilter("com.android.camera.action.CROP");
+        crop.addCategory(Intent.CATEGORY_DEFAULT);
         crop.addDataType("image/*");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, crop);
         // A form screen as the app's forms build it: a QyRecyclerView with an ImageSelectAdapter.
@@ -180,26 +195,22 @@ public class MediaJobsTest {
         MediaChoiceActivity picker = next(form, MediaChoiceActivity.class);
 
         ShadowActivity.IntentForResult shot = shadowOf(picker).getNextStartedActivityForResult();
-        System.out.println("DBG " + shot.intent + " " + shot.requestCode + " " + shadowOf(picker).getNextStartedActivity()+ " " + shadowOf(form).getNextStartedActivity());
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.zennedor.convenience.provider", out.getAuthority());
-        write(app.getContentResolver().openOutputStream(out), 60, 40);
+        write(new FileOutputStream(shared(out)), 60, 40);
         shadowOf(picker).receiveResult(shot.intent, Activity.RESULT_OK, null);
 
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(700, crop.requestCode);
-        try (InputStream in = app.getContentResolver().openInputStream(crop.intent.getData())) {
-            assertEquals(60, ImageIO.read(in).getWidth());
-        }
+        assertEquals(60, size(shared(crop.intent.getData()).getPath()).outWidth);
         Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(app.getContentResolver().openOutputStream(cropped), 40, 40);
+        write(new FileOutputStream(cropped.getPath()), 30, 30);
         shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
         until("head photo", () -> !events.isEmpty());
         String[] event = events.get(0).split(":", 2);
         assertEquals(String.valueOf(UploadUserHeadDialog.OPEN_CAMERA), event[0]);
-        assertEquals(40, size(event[1]).outHeight);
+        assertEquals(30, size(event[1]).outWidth);
         assertTrue(picker.isFinishing());
     }
 
@@ -234,8 +245,7 @@ public class MediaJobsTest {
         ShadowActivity.IntentForResult shot = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(200, shot.requestCode);
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.zennedor.convenience.provider", out.getAuthority());
-        write(app.getContentResolver().openOutputStream(out), 30, 20);
+        write(new FileOutputStream(shared(out)), 30, 20);
         shadowOf(picker).receiveResult(shot.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -254,7 +264,7 @@ public class MediaJobsTest {
         assertEquals("2/2", text(viewer, R.id.tv_number));
         ViewPager pager = viewer.findViewById(R.id.vp_content);
         assertEquals(1, pager.getCurrentItem());
-        ImageView page = page(pager, 20);
+        ImageView page = page(pager, 20, 10);
 
         // Without storage permission the user is asked; refusing gives a hint and no save.
         page.performLongClick();
@@ -271,13 +281,14 @@ public class MediaJobsTest {
         until("saved toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片保存至"));
         String saved = ShadowToast.getTextOfLatestToast().substring("图片保存至".length());
         assertTrue(saved.startsWith(Environment.getExternalStorageDirectory().getPath()));
-        assertEquals(20, size(saved).outWidth);
+        BitmapFactory.Options image = size(saved);
+        assertTrue(ratio(image.outWidth, image.outHeight, 20, 10));
 
         // The same pager as a dialog, from the goods and spec dialogs; tapping the image closes it.
         ShowImageDialog.Show(form, 0, Arrays.asList(a, b));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("1/2", ((TextView) dialog.findViewById(R.id.tv_number)).getText().toString());
-        page((ViewPager) dialog.findViewById(R.id.vp_content), 40).performClick();
+        page((ViewPager) dialog.findViewById(R.id.vp_content), 40, 30).performClick();
         assertFalse(dialog.isShowing());
     }
 
@@ -287,14 +298,14 @@ public class MediaJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The page whose image Glide has loaded with the given width. */
-    private static ImageView page(ViewPager pager, int width) {
+    /** The page whose image Glide has loaded, told apart by its width to height ratio (Glide scales it). */
+    private static ImageView page(ViewPager pager, int width, int height) {
         ImageView[] found = new ImageView[1];
-        until("image " + width + " px wide", () -> {
+        until("image " + width + ":" + height, () -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
                 ImageView view = (ImageView) pager.getChildAt(i);
-                if (view.getDrawable() instanceof BitmapDrawable
-                        && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width) {
+                if (view.getDrawable() instanceof BitmapDrawable && ratio(((BitmapDrawable) view.getDrawable()).getBitmap().getWidth(),
+                        ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight(), width, height)) {
                     found[0] = view;
                     return true;
                 }
@@ -302,6 +313,10 @@ public class MediaJobsTest {
             return false;
         });
         return found[0];
+    }
+
+    private static boolean ratio(int w, int h, int width, int height) {
+        return w * height == h * width;
     }
 
     private static View item(RecyclerView recycler, int position) {
@@ -313,17 +328,25 @@ public class MediaJobsTest {
     private static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
+        shadowOf(from).getNextStartedActivityForResult();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         idle();
         return activity;
     }
 
+    /** The file behind a QyFileProvider uri, by its external-path "camera_photos" = the external storage root. */
+    private static File shared(Uri uri) {
+        assertEquals("com.zennedor.convenience.provider", uri.getAuthority());
+        assertTrue(uri.getPath().startsWith("/camera_photos/"));
+        return new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/camera_photos/".length()));
+    }
+
     private static String photo(String name, int width, int height) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
         File file = new File(dir, name);
-        write(new java.io.FileOutputStream(file), width, height);
+        write(new FileOutputStream(file), width, height);
         return file.getPath();
     }
 

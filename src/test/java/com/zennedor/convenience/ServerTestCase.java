@@ -64,6 +64,11 @@ public abstract class ServerTestCase {
         server.stop();
     }
 
+    /** This test's stand-in server (for what only an admin does there, such as audit). */
+    protected static ConvenienceServer server() {
+        return server;
+    }
+
     /** The device's part: location allowed, and this position is what LocationManager knows. */
     protected static void deviceAt(double lat, double lon) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -162,23 +167,33 @@ public abstract class ServerTestCase {
         }
     }
 
-    /** The device's part: location allowed and this last known position (so Home asks for no permission). */
-    protected static void deviceAt(double latitude, double longitude) {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
-    }
-
     /** Presses the button with the given id on the latest dialog, after checking that the dialog shows the text. */
     protected static void clickDialog(String text, int id) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         if (find(dialog.getWindow().getDecorView(), text).isEmpty()) fail("the dialog does not show " + text);
         dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps what shows exactly this text (in the activity or a dialog's window): the view itself or the row around it that listens for taps. */
+    protected static void clickText(View root, String text) {
+        View view = null;
+        for (TextView t : find(root, text)) {
+            if (t.getText().toString().equals(text) && t.isShown()) {
+                view = t;
+                break;
+            }
+        }
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** The host's part when a screen started for a result closes: hands its result back to the screen that started it. */
+    protected static void returnTo(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
     }
 

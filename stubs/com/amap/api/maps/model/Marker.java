@@ -11,6 +11,10 @@ public class Marker {
         this.icon = options.getIcon();
     }
 
+    public LatLng getPosition() {
+        return position;
+    }
+
     public void setPosition(LatLng position) {
         this.position = position;
     }

@@ -23,11 +23,11 @@ import java.util.List;
 public class UploadUserHeadDialog extends BaseDialog{
 
     /**
-     * Ids passed as the first argument of OnEvent.
+     * Ids passed as the first argument of OnEvent (callers take a positive id as a picked image).
      */
     public static final int OPEN_CAMERA = 1;
     public static final int OPEN_PHOTO = 2;
-    public static final int CANCEL = 3;
+    public static final int CANCEL = 0;
 
     private OnEventLisener onEventLisener;
     private Context context;

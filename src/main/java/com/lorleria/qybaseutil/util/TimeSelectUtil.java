@@ -44,7 +44,7 @@ public class TimeSelectUtil {
     private static void show(Context context, ViewGroup decorView, OnTimeSelectListener listener, int type, String title,
                              long time, Calendar start, Calendar end) {
         Calendar date = Calendar.getInstance();
-        if (time > 0) {
+        if (time != 0) {
             date.setTimeInMillis(time);
         }
         TimePickerView pickerView = new TimePickerView(context, type != 1, listener);

@@ -53,5 +53,10 @@ public class AllAreaListEntity {
         public String getLon() {
             return lon;
         }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

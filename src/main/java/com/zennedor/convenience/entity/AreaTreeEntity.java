@@ -38,5 +38,10 @@ public class AreaTreeEntity {
         public List<DataBean> getSonList() {
             return sonList;
         }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

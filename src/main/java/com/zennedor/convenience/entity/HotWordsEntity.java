@@ -33,5 +33,10 @@ public class HotWordsEntity {
         public String getId() {
             return id;
         }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

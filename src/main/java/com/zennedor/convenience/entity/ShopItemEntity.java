@@ -55,6 +55,11 @@ public class ShopItemEntity {
             public String getIcon() {
                 return icon;
             }
+
+            @Override
+            public String toString() {
+                return name;
+            }
         }
     }
 }

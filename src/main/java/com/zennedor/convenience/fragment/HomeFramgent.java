@@ -1453,6 +1453,8 @@ public class HomeFramgent extends CBaseFragment implements IMvpView {
     @Override
     public void onViewNetWorkError(int requestTag) {
         refresh.setRefreshing(false);
+        // 重建时setViewData会再请求秒杀商品，它的网络错误不再重建，否则无网时一直循环
+        if (requestTag == GET_SKILL_GOODS_LIST) return;
         // Offline fallback rebuilds the screen from the last successful responses. These keys must
         // match the ones written in onViewResponse exactly, including "cache_home_promotton". The
         // home cache decides everything: without it the error view is shown, even if the other

@@ -1,13 +1,14 @@
 package com.zennedor.convenience.wxapi;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
 import com.tencent.mm.sdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
-public class WXEntryActivity extends Activity {
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
+
+public class WXEntryActivity extends WechatHandlerActivity {
 
 	/**
 	 * Any non-null message brings the app up through its launch intent.

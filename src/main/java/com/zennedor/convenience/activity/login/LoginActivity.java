@@ -359,10 +359,10 @@ public class LoginActivity extends CBaseActivity implements IMvpView {
                         }
                     }).start();
 
-                    if(!TextUtils.isEmpty(type)){
-                        if(type.equals("购物车") || type.equals("我的")){
+                    if(!TextUtils.isEmpty(LoginActivity.this.type)){
+                        if(LoginActivity.this.type.equals("购物车") || LoginActivity.this.type.equals("我的")){
                             Bundle bundle = new Bundle();
-                            bundle.putString("gotoPage",type);
+                            bundle.putString("gotoPage",LoginActivity.this.type);
                             mystartActivity(MainActivity.class,bundle);
                         }else finish();
                     }else mystartActivity(MainActivity.class);

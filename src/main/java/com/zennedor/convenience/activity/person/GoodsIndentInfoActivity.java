@@ -265,9 +265,9 @@ public class GoodsIndentInfoActivity extends CBaseActivity implements IMvpView {
                 // The balance-pay and order-action responses carry an int resultState. The WeChat,
                 // Alipay and detail responses are compared with the string "1".
                 if (balanceEntity.getResultState() == 1) {
-                    // A successful payment posts the "待收货" event. Cancel and confirm-receipt post
+                    // A successful payment posts the "配货中" event. Cancel and confirm-receipt post
                     // "已完成" instead.
-                    EventBus.getDefault().post(new SeacheMessageEntity(1, "待收货"));
+                    EventBus.getDefault().post(new SeacheMessageEntity(1, "配货中"));
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "success");
@@ -316,7 +316,7 @@ public class GoodsIndentInfoActivity extends CBaseActivity implements IMvpView {
                                         setResult(101, intent);
                                         onBackPressed();
                                     }
-                                    EventBus.getDefault().post(new SeacheMessageEntity(1, "待收货"));
+                                    EventBus.getDefault().post(new SeacheMessageEntity(1, "配货中"));
                                 }
 
                                 @Override
@@ -368,7 +368,7 @@ public class GoodsIndentInfoActivity extends CBaseActivity implements IMvpView {
                                         setResult(101, intent);
                                         onBackPressed();
                                     }
-                                    EventBus.getDefault().post(new SeacheMessageEntity(1, "待收货"));
+                                    EventBus.getDefault().post(new SeacheMessageEntity(1, "配货中"));
                                 }
 
                                 @Override

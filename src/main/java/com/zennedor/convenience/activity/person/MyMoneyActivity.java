@@ -48,14 +48,14 @@ public class MyMoneyActivity extends CBaseActivity implements IMvpView {
         setStatusBarStyle(titleBar.getAppbarRoot(), true);
         presenter = (IMvpPresenter) getMvpPresenter();
         presenter.setContentLayout(content_layout);
+        // Registers this activity for the request callbacks below. The request in initData depends
+        // on it.
+        presenter.setModel(this);
     }
 
     @Override
     protected void addLisener() {
         super.addLisener();
-        // Registers this activity for the request callbacks below. The request in initData depends
-        // on it.
-        presenter.setModel(this);
     }
 
     @Override

@@ -148,11 +148,11 @@ public class PaymentCodeActivity extends CBaseActivity implements IMvpView {
             public void run() {
                 try {
                     ConnectionFactory factory = new ConnectionFactory();
-                    factory.setHost("203.0.113.10");
-                    factory.setPort(5672);
-                    factory.setUsername("YOUR_MQ_USERNAME");
-                    factory.setPassword("YOUR_MQ_PASSWORD");
-                    factory.setVirtualHost("YOUR_MQ_VHOST");
+                    factory.setHost(System.getProperty("convenience.mq.host", "127.0.0.1"));
+                    factory.setPort(Integer.getInteger("convenience.mq.port", 5672));
+                    factory.setUsername(System.getProperty("convenience.mq.user", "guest"));
+                    factory.setPassword(System.getProperty("convenience.mq.password", "guest"));
+                    factory.setVirtualHost(System.getProperty("convenience.mq.vhost", "/"));
                     factory.setAutomaticRecoveryEnabled(false);
                     connection = factory.newConnection();
                     channel = connection.createChannel();

@@ -115,14 +115,14 @@ public class ReleaseZhiYuanZheActivity extends CBaseActivity implements IMvpView
                         switch (auditState) {
                             case 0:
                                 // Not approved (0): reopen the application form with this entry
-                                // and reload the list if it returns with result 122.
+                                // and reload the list if it returns with result 121.
                                 Bundle bundle = new Bundle();
                                 bundle.putString("comId", data.getComId());
                                 bundle.putSerializable("info", data);
                                 mystartActivityForResult(ApplyVolunteerActivity.class, bundle, 121, new ActivityCallBackLisener() {
                                     @Override
                                     public void CallBack(int requestCode, int resultCode, Intent data) {
-                                        if (requestCode == 121 && resultCode == 122 && data != null) {
+                                        if (requestCode == 121 && resultCode == 121 && data != null) {
                                             //申请上岗 回来后 重新刷新 列表
                                             HashMap<String, String> hashMap = new HashMap<>();
                                             hashMap.put("type", "volunteer");

@@ -393,7 +393,7 @@ public class GoodsIndentListFragmentFragment extends CBaseFragment implements
     @Override
     public void onViewResponse(int requestType, String json, HashMap<String, Object> requestDate, File file) {
         switch (requestType) {
-            // On success the paid order leaves this list and the pending-receipt tab is notified.
+            // On success the paid order leaves this list and the 配货中 tab is notified.
             // On failure the server message is shown and the list is unchanged.
             case BALANCE_PAY:
                 content_layout.showContent();
@@ -404,7 +404,7 @@ public class GoodsIndentListFragmentFragment extends CBaseFragment implements
                     adapter.getData().remove(currentPosition);
                     adapter.notifyItemRemoved(currentPosition);
                     adapter.notifyItemChanged(0, adapter.getItemCount());
-                    EventBus.getDefault().post(new SeacheMessageEntity(1, "待收货"));
+                    EventBus.getDefault().post(new SeacheMessageEntity(1, "配货中"));
                 } else {
                     ToastUtils.showToast(balanceEntity.getMsg(), 1);
                 }
@@ -453,7 +453,7 @@ public class GoodsIndentListFragmentFragment extends CBaseFragment implements
                                     adapter.getData().remove(currentPosition);
                                     adapter.notifyItemRemoved(currentPosition);
                                     adapter.notifyItemChanged(0, adapter.getItemCount());
-                                    EventBus.getDefault().post(new SeacheMessageEntity(1, "待收货"));
+                                    EventBus.getDefault().post(new SeacheMessageEntity(1, "配货中"));
                                 }
 
                                 @Override
@@ -490,7 +490,7 @@ public class GoodsIndentListFragmentFragment extends CBaseFragment implements
                             adapter.getData().remove(currentPosition);
                             adapter.notifyItemRemoved(currentPosition);
                             adapter.notifyItemChanged(0, adapter.getItemCount());
-                            EventBus.getDefault().post(new SeacheMessageEntity(1, "待收货"));
+                            EventBus.getDefault().post(new SeacheMessageEntity(1, "配货中"));
                         }
 
                         @Override

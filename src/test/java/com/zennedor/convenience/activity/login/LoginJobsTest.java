@@ -59,7 +59,11 @@ public class LoginJobsTest extends ServerTestCase {
         until("the resend countdown", () -> ((TextView) login.findViewById(R.id.tv_msg_code)).getText().toString().endsWith("s后重新获取"));
         click(login, R.id.ct_login);
         untilToast("验证码不能为空");
-        ((EditText) login.findViewById(R.id.et_code)).setText(ConvenienceServer.lastSmsCode());
+        String code = ConvenienceServer.lastSmsCode();
+        ((EditText) login.findViewById(R.id.et_code)).setText((code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
+        click(login, R.id.ct_login);
+        untilToast("验证码错误或已过期");
+        ((EditText) login.findViewById(R.id.et_code)).setText(code);
         assertTrue(((CheckedTextView) login.findViewById(R.id.ct_login)).isChecked());
         click(login, R.id.ct_login);
 
@@ -99,8 +103,8 @@ public class LoginJobsTest extends ServerTestCase {
 
     private static Intent started(android.app.Activity from, Class<?> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        System.out.println("DEBUG started " + intent);
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
     }
 }
+

@@ -2,7 +2,6 @@ package com.zennedor.convenience.activity.map;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -34,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = LocationPickTest.PlaceGeocoder.class)
 public class LocationPickTest extends ServerTestCase {
 
-    /** The device's geocoder: every point lies in 宝石一区 (number 4 + the point's latitude hundredths, so the point shows). */
+    /** The device's geocoder: every point lies in 宝石一区, the building number taken from the point's latitude so the point shows. */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         @Implementation
@@ -48,19 +47,21 @@ public class LocationPickTest extends ServerTestCase {
         }
     }
 
-    private static void device(double lat, double lng) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
+    private Location here;
+
+    private void device(double lat, double lng) {
+        here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(lat);
         here.setLongitude(lng);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** The host's part: opens the picker the form asked for, waits for the place, confirms and hands the result back. */
-    private static Intent pick(Activity form) {
+    private Intent pick(Activity form) {
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(180, asked.requestCode);
         LoctionActivity map = Robolectric.buildActivity(LoctionActivity.class, asked.intent).setup().get();
+        // The device reports where it is.
+        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         TextView place = map.findViewById(R.id.tv_submit);
         until("the place under the pin", () -> place.getText().length() > 0);
         click(map, R.id.ll_right_btn);

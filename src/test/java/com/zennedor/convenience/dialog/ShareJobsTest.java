@@ -1,0 +1,73 @@
+package com.zennedor.convenience.dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.zennedor.convenience.R;
+import com.zennedor.convenience.activity.community.CommunityTestCase;
+import com.zennedor.convenience.activity.happiness.NeighborHelpActivity;
+import com.zennedor.convenience.activity.happiness.NeighborHelpInfoActivity;
+import com.zennedor.convenience.activity.launch.LogoActivity;
+import com.zennedor.convenience.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J66: a post shared through the share sheet to each platform (no QQ or WeChat on the device), and WeChat's call back into the app. */
+public class ShareJobsTest extends CommunityTestCase {
+
+    @Test
+    public void aPostIsSharedToEachPlatformWhichSaysItsClientIsMissingAndEachShareIsCounted() throws IOException {
+        NeighborHelpActivity list = start(NeighborHelpActivity.class, extras("id", "a7"));
+        untilShown(list, "求借一个折叠梯");
+        clickText(list.getWindow().getDecorView(), "求借一个折叠梯");
+        NeighborHelpInfoActivity post = next(list, NeighborHelpInfoActivity.class);
+        until("the post", () -> "求借一个折叠梯".equals(text(post, R.id.tv_title_name)));
+
+        String[][] platforms = {{"QQ", "未安装QQ"}, {"QQ空间", "未安装QQ"}, {"微信", "未安装微信"}, {"朋友圈", "未安装微信"}};
+        for (int i = 0; i < platforms.length; i++) {
+            ShadowToast.reset();
+            click(post, R.id.ll_right_btn);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            clickText(sheet.getWindow().getDecorView(), platforms[i][0]);
+            assertFalse(sheet.isShowing());
+            untilToast(platforms[i][1]);
+            String forwards = "\"forwardNum\":" + (i + 1);
+            until(forwards, () -> {
+                try {
+                    return server("release/info?id=rp1").contains(forwards);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+    }
+
+    @Test
+    public void weChatAskingForAMessageBringsUpTheAppAndOpeningItsMessageShowsTheMessage() {
+        WXEntryActivity ask = Robolectric.buildActivity(WXEntryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("command", "getMessage")).setup().get();
+        assertEquals(LogoActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ask.isFinishing());
+
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("command", "showMessage").putExtra("extInfo", "宝石社区邻里互助")).setup();
+        assertEquals("宝石社区邻里互助", ShadowToast.getTextOfLatestToast());
+
+        // A message without the app's extension shows nothing.
+        ShadowToast.reset();
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra("command", "showMessage")).setup();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+}
