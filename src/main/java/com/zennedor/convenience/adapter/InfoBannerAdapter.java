@@ -17,16 +17,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Image pager whose items are image paths. It attaches itself to the given ViewPager when
+ * Image pager whose items are image paths. Given a ViewPager, it attaches itself to it when
  * constructed.
  */
 public class InfoBannerAdapter extends BasePageViewAdapter<String> {
 
     private Context context;
 
-    public InfoBannerAdapter(Context context, ViewPager viewPager) {
+    public InfoBannerAdapter(Context context) {
         super(context, R.layout.info_banner_item_layout);
         this.context = context;
+    }
+
+    public InfoBannerAdapter(Context context, ViewPager viewPager) {
+        this(context);
         viewPager.setAdapter(this);
     }
 

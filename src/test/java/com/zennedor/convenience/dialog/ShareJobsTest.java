@@ -13,7 +13,6 @@ import com.zennedor.convenience.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -21,7 +20,6 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J66: a post shared through the share sheet to each platform (no QQ or WeChat on the device), and WeChat's call back into the app. */
 public class ShareJobsTest extends CommunityTestCase {
@@ -38,7 +36,7 @@ public class ShareJobsTest extends CommunityTestCase {
         for (int i = 0; i < platforms.length; i++) {
             ShadowToast.reset();
             click(post, R.id.ll_right_btn);
-            Dialog sheet = ShadowDialog.getLatestDialog();
+            Dialog sheet = latestDialog();
             clickText(sheet.getWindow().getDecorView(), platforms[i][0]);
             assertFalse(sheet.isShowing());
             untilToast(platforms[i][1]);
@@ -57,7 +55,7 @@ public class ShareJobsTest extends CommunityTestCase {
     public void weChatAskingForAMessageBringsUpTheAppAndOpeningItsMessageShowsTheMessage() {
         WXEntryActivity ask = Robolectric.buildActivity(WXEntryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("command", "getMessage")).setup().get();
-        assertEquals(LogoActivity.class.getName(), shadowOf(ask).getNextStartedActivity().getComponent().getClassName());
+        started(ask, LogoActivity.class);
         assertTrue(ask.isFinishing());
 
         Robolectric.buildActivity(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)

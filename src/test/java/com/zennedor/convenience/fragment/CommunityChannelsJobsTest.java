@@ -1,7 +1,5 @@
 package com.zennedor.convenience.fragment;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -27,23 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J41: the community channels, in the 社区头条 tab of the main screen and as the hub's list screens. */
 @Config(qualifiers = "h1600dp")
 public class CommunityChannelsJobsTest extends ServerTestCase {
-
-    /** Taps the row showing the title and checks that it opens the given screen with the row's id. */
-    private static void opens(Activity from, String title, Class<?> screen, String id) {
-        untilShown(from, title);
-        clickText(from.getWindow().getDecorView(), title);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(title + " opens nothing", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(id, intent.getStringExtra("id"));
-    }
 
     @Test
     public void theCommunityTabShowsTheSixChannelsOfTheHomeCommunity() {
@@ -77,8 +63,7 @@ public class CommunityChannelsJobsTest extends ServerTestCase {
 
     @Test
     public void theHubListsHeadlinesPartyWorkAndPublicActivities() {
-        Bundle extras = new Bundle();
-        extras.putString("id", "a7");
+        Bundle extras = extras("id", "a7");
         // No hub tile leads to the headline list: opened directly with the community.
         CommunityHeadLineListActivity headlines = start(CommunityHeadLineListActivity.class, extras);
         untilShown(headlines, "社区食堂开业");

@@ -54,12 +54,6 @@ public class HomeJobsTest extends ServerTestCase {
         return ((TextView) main.findViewById(R.id.tv_site)).getText().toString();
     }
 
-    private static String started(MainActivity main, Class<?> expected, String extra) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra(extra);
-    }
-
     /** J07: the position picks the nearest station; its page, menu and goods show and open; offline the page comes back from the cache. */
     @Test
     public void homePageForTheNearestStationAndFromTheCacheOffline() {
@@ -71,19 +65,18 @@ public class HomeJobsTest extends ServerTestCase {
         }
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the notice ticker shows its first line
         clickText(main.getWindow().getDecorView(), "东坡花园电梯年检");
-        assertEquals("nt3", started(main, NoticeMessageInfoActivity.class, "id"));
+        assertEquals("nt3", started(main, NoticeMessageInfoActivity.class).getStringExtra("id"));
         clickText(main.getWindow().getDecorView(), "红富士苹果");
-        assertEquals("g1", started(main, GoodsInfoActivity.class, "id"));
+        assertEquals("g1", started(main, GoodsInfoActivity.class).getStringExtra("id"));
         clickText(main.getWindow().getDecorView(), "房屋租售");
-        assertEquals("a8", started(main, HouseLeaseActivity.class, "comId"));
+        assertEquals("a8", started(main, HouseLeaseActivity.class).getStringExtra("comId"));
         clickText(main.getWindow().getDecorView(), "搬家服务"); // a service tile from the server
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(main, WebViewActivity.class);
         assertEquals("sv2", web.getStringExtra("id"));
         assertEquals("service", web.getStringExtra("type"));
         XBanner community = main.findViewById(R.id.bottom_banner); // the community's own banner
         community.getViewPager().getChildAt(0).performClick();
-        assertEquals("g14", started(main, ServiceInfoActivity.class, "id"));
+        assertEquals("g14", started(main, ServiceInfoActivity.class).getStringExtra("id"));
 
         // The app starts again without a network: the station, page and goods from the last load.
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -182,17 +175,16 @@ public class HomeJobsTest extends ServerTestCase {
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         network.setActiveNetworkInfo(null);
         MainActivity offline = start(MainActivity.class, null);
-        click(offline, R.id.tv_phone);
-        assertEquals("未获取到平台电话", toast());
+        refused(offline, R.id.tv_phone, "未获取到平台电话");
 
         network.setActiveNetworkInfo(online);
         MainActivity main = start(MainActivity.class, null);
         untilShown(main, "洗衣液2kg（福币兑换）"); // the numbers came with the page
         click(main, R.id.tv_phone);
-        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View list = dialog();
         until("the numbers", () -> !find(list, "0571-87000000").isEmpty() && !find(list, "400-800-0000").isEmpty());
         clickText(list, "400-800-0000");
-        Dialog ask = ShadowDialog.getLatestDialog();
+        Dialog ask = latestDialog();
         assertTrue(!find(ask.getWindow().getDecorView(), "是否拨打").isEmpty());
         ask.findViewById(R.id.tv_confirm).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();

@@ -37,7 +37,7 @@ public class ShopCarJobsTest extends ShoppingTestCase {
         untilToast("该商品已下架");
 
         pressInRow(cart, "农家土鸡蛋30枚", R.id.et_input);
-        Dialog number = dialog();
+        Dialog number = latestDialog();
         EditText typed = number.findViewById(R.id.et_input);
         typed.setText("0");
         press(number, R.id.tv_confirm);

@@ -26,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J40: read a community article or activity; like, comment, reply, share and sign up. */
 public class ArticleJobsTest extends CommunityTestCase {
 
-    private static void comment(Activity activity, String content) {
-        type(activity, R.id.et_comment_content, content);
-        click(activity, R.id.re_send_btn);
-    }
-
     @Test
     public void headlineIsReadLikedCommentedRepliedAndShared() throws IOException {
         // A list row opens the article with its id.

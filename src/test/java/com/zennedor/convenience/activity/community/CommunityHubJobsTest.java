@@ -16,13 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J42 the community hub, its introduction and switching community; J43 committee members; J44 residential compounds. */
 public class CommunityHubJobsTest extends CommunityTestCase {
 
-    /** The hub as Home's community button opens it: {id} of the station's community. */
-    private static CommunityListActivity hub() {
-        CommunityListActivity hub = start(CommunityListActivity.class, extras("id", "a7"));
-        untilShown(hub, "投诉建议");
-        return hub;
-    }
-
     @Test
     public void hubShowsTheCommunityItsIntroductionAndSwitchesToAnotherCommunity() {
         CommunityListActivity hub = hub();
@@ -43,8 +36,7 @@ public class CommunityHubJobsTest extends CommunityTestCase {
         // Another district: the street list changes and no community is chosen yet.
         clickText(root, "上城区");
         clickText(root, "湖滨街道");
-        click(select, R.id.ll_right_btn);
-        assertEquals("请选择社区", toast());
+        refused(select, R.id.ll_right_btn, "请选择社区");
         clickText(root, "东坡社区");
         click(select, R.id.ll_right_btn);
         assertEquals(100, shadowOf(select).getResultCode());
@@ -74,8 +66,7 @@ public class CommunityHubJobsTest extends CommunityTestCase {
         // A member without a phone number.
         clickText(members.getWindow().getDecorView(), "陈晓");
         NhcMembreInfoActivity noPhone = next(members, NhcMembreInfoActivity.class);
-        click(noPhone, R.id.tv_call_phone);
-        assertEquals("未设置联系方式", toast());
+        refused(noPhone, R.id.tv_call_phone, "未设置联系方式");
     }
 
     @Test

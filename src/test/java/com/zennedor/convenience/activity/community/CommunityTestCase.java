@@ -1,52 +1,38 @@
 package com.zennedor.convenience.activity.community;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
-import com.lorleria.qybaseutil.qymediachoice.config.QyMediaChoiceConfig;
-import com.lorleria.qybaseutil.qymediachoice.entity.MediaInfoEntity;
+import com.zennedor.convenience.R;
 import com.zennedor.convenience.ServerTestCase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the community job tests (J40-J49). A tall screen, so that whole lists and forms are laid out. */
+/** Helpers of the community job tests (J40-J54). A tall screen, so that whole lists and forms are laid out. */
 @Config(qualifiers = "h1600dp")
 public abstract class CommunityTestCase extends ServerTestCase {
 
-    public static Bundle extras(String key, String value) {
-        Bundle extras = new Bundle();
-        extras.putString(key, value);
-        return extras;
+    /** The hub as Home's community button opens it: {id} of the station's community. */
+    protected static CommunityListActivity hub() {
+        CommunityListActivity hub = start(CommunityListActivity.class, extras("id", "a7"));
+        untilShown(hub, "投诉建议");
+        return hub;
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+    /** Types the comment (or leaves it empty) and sends it. */
+    protected static void comment(Activity activity, String content) {
+        type(activity, R.id.et_comment_content, content);
+        click(activity, R.id.re_send_btn);
     }
 
     /** Taps the view and waits for this toast (a toast left from before does not count). */
@@ -62,24 +48,6 @@ public abstract class CommunityTestCase extends ServerTestCase {
         return next(from, expected);
     }
 
-    /** The window of the dialog on top. */
-    public static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("a dialog shows", dialog != null && dialog.isShowing());
-        return dialog.getWindow().getDecorView();
-    }
-
-    /** A small picture on the device, as the camera or the gallery leaves one. */
-    public static String picture(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
     /** A short recording on the device. */
     public static String video(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
@@ -87,22 +55,6 @@ public abstract class CommunityTestCase extends ServerTestCase {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
         return file.getAbsolutePath();
-    }
-
-    /** The user picks these files in the media picker that the last tap opened: its CallbackLisener gets them. */
-    public static void picked(MediaType type, String cover, String... paths) {
-        assertNotNull("the picker was not opened", QyMediaChoiceConfig.getInstance().getCallbackLisener());
-        List<MediaInfoEntity> list = new ArrayList<>();
-        for (String path : paths) {
-            MediaInfoEntity media = new MediaInfoEntity();
-            media.setPath(path);
-            media.setMediaType(type);
-            media.setCoverPath(cover);
-            list.add(media);
-        }
-        QyMediaChoiceConfig.getInstance().getCallbackLisener().success(list);
-        QyMediaChoiceConfig.getInstance().setCallbackLisener(null);
-        idle();
     }
 
     /** What the stand-in server now keeps, read through the app's own list call with the stored token. */

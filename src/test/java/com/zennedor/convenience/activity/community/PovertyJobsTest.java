@@ -37,8 +37,7 @@ public class PovertyJobsTest extends CommunityTestCase {
         untilShown(poverty, "茶农合作社帮扶项目");
         untilShown(poverty, "教育扶贫");
         clickText(root, "茶农合作社帮扶项目");
-        Intent detail = shadowOf(poverty).getNextStartedActivity();
-        assertEquals(PovertAlleviationInfoActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(poverty, PovertAlleviationInfoActivity.class);
         assertEquals("ar12", detail.getStringExtra("id"));
 
         clickText(root, "教育扶贫");
@@ -67,17 +66,15 @@ public class PovertyJobsTest extends CommunityTestCase {
         login("13800000000");
         clickText(poverty.getWindow().getDecorView(), "申请帮扶");
         ApplyPovertyActivity apply = next(poverty, ApplyPovertyActivity.class);
-        click(apply, R.id.ll_right_btn);
-        assertEquals("联系人不能为空", toast());
+        refused(apply, R.id.ll_right_btn, "联系人不能为空");
         type(apply, R.id.et_user_name, "张阿姨");
         type(apply, R.id.et_phone, "1380000");
         type(apply, R.id.et_describe, "家中老人卧床，需要护理帮扶。");
-        click(apply, R.id.ll_right_btn);
-        assertEquals("手机号格式错误", toast());
+        refused(apply, R.id.ll_right_btn, "手机号格式错误");
         type(apply, R.id.et_phone, "13800000000");
 
         click(apply, R.id.im_add_iamge);
-        assertEquals(MediaChoiceActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        started(apply, MediaChoiceActivity.class);
         picked(MediaType.IMAGE, null, picture("bed.png"), picture("room.png"));
         clickUntilToast(apply, R.id.ll_right_btn, "提交成功");
         assertTrue(apply.isFinishing());
@@ -95,8 +92,7 @@ public class PovertyJobsTest extends CommunityTestCase {
         String cover = picture("home.png"), recording = video("home.mp4");
         picked(MediaType.VIDEO, cover, recording);
         click(again, R.id.im_cover);
-        Intent play = shadowOf(again).getNextStartedActivity();
-        assertEquals(LocalVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        Intent play = started(again, LocalVideoPlayActivity.class);
         assertEquals(recording, play.getStringExtra("video"));
         assertEquals(cover, play.getStringExtra("firstFrame"));
         clickUntilToast(again, R.id.ll_right_btn, "提交成功");

@@ -21,12 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J48 asking the Party secretary to visit; J49 filing a complaint or suggestion and reading it with its reply. */
 public class SecretaryAndComplaintJobsTest extends CommunityTestCase {
 
-    private static CommunityListActivity hub() {
-        CommunityListActivity hub = start(CommunityListActivity.class, extras("id", "a7"));
-        untilShown(hub, "投诉建议");
-        return hub;
-    }
-
     @Test
     public void theSecretaryIsAskedToVisitOnceEveryFieldIsFilled() throws IOException {
         CommunityListActivity hub = hub();
@@ -44,8 +38,7 @@ public class SecretaryAndComplaintJobsTest extends CommunityTestCase {
         String[] values = {"张阿姨", "1380000", "宝石一区4幢301", "独居，家里水管老化漏水。"};
         String[] messages = {"姓名不能为空", "联系电话不能为空", "详细地址不能为空", "遇到的困难不能为空", "手机号格式错误"};
         for (int i = 0; i < messages.length; i++) {
-            click(visit, R.id.tv_submit);
-            assertEquals(messages[i], toast());
+            refused(visit, R.id.tv_submit, messages[i]);
             if (i < fields.length) type(visit, fields[i], values[i]);
         }
         type(visit, R.id.et_phone, "13800000000");
@@ -63,11 +56,9 @@ public class SecretaryAndComplaintJobsTest extends CommunityTestCase {
         CommunityListActivity hub = hub();
         clickText(hub.getWindow().getDecorView(), "投诉建议");
         ApplyComplainActivity complain = next(hub, ApplyComplainActivity.class);
-        click(complain, R.id.ll_right_btn);
-        assertEquals("问题不能为空", toast());
+        refused(complain, R.id.ll_right_btn, "问题不能为空");
         type(complain, R.id.et_question, "垃圾桶满溢");
-        click(complain, R.id.ll_right_btn);
-        assertEquals("描述不能为空", toast());
+        refused(complain, R.id.ll_right_btn, "描述不能为空");
         type(complain, R.id.et_describe, "2幢楼下垃圾桶两天没清运。");
         // A video picked, played, then dropped for two pictures.
         click(complain, R.id.im_add_video);
@@ -101,8 +92,7 @@ public class SecretaryAndComplaintJobsTest extends CommunityTestCase {
         ComplainAdviceInfoActivity withVideo = next(mine, ComplainAdviceInfoActivity.class);
         assertEquals(View.VISIBLE, withVideo.findViewById(R.id.re_video).getVisibility());
         click(withVideo, R.id.re_video);
-        Intent play = shadowOf(withVideo).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        Intent play = started(withVideo, VideoPlayActivity.class);
         assertTrue(play.getStringExtra("video").matches("uploadFile/\\w+\\.mp4"));
 
         clickText(mine.getWindow().getDecorView(), "3幢楼道灯不亮");

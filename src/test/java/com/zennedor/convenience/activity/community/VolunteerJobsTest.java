@@ -1,8 +1,5 @@
 package com.zennedor.convenience.activity.community;
 
-import android.view.View;
-import android.widget.NumberPicker;
-
 import com.lorleria.qybaseutil.permission.PermissionUtil;
 import com.lorleria.qybaseutil.qymediachoice.activity.MediaChoiceActivity;
 import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
@@ -53,25 +50,21 @@ public class VolunteerJobsTest extends CommunityTestCase {
         assertEquals("a7", apply.getIntent().getStringExtra("comId"));
 
         type(apply, R.id.et_user_name, "张丽华");
-        click(apply, R.id.ll_right_btn);
-        assertEquals("头像不能为空", toast());
+        refused(apply, R.id.ll_right_btn, "头像不能为空");
         click(apply, R.id.re_user_head);
         clickText(dialog(), "从相册选择");
-        assertEquals(MediaChoiceActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        started(apply, MediaChoiceActivity.class);
         picked(MediaType.IMAGE, null, picture("me.png"));
 
         click(apply, R.id.re_user_sex);
-        View root = apply.getWindow().getDecorView();
-        for (NumberPicker picker : pickers(root)) picker.setValue(1);
-        clickText(root, "确定");
+        choose(apply, 1);
         assertEquals("女", text(apply, R.id.tv_user_sex));
         type(apply, R.id.et_age, "58");
         type(apply, R.id.et_mingzhu, "汉族");
         type(apply, R.id.et_zhengzhi, "群众");
         type(apply, R.id.et_phone, "138000000");
         type(apply, R.id.et_xuanyan, "愿为邻里出一份力。");
-        click(apply, R.id.ll_right_btn);
-        assertEquals("手机号格式错误", toast());
+        refused(apply, R.id.ll_right_btn, "手机号格式错误");
         type(apply, R.id.et_phone, "13800000000");
         clickUntilToast(apply, R.id.ll_right_btn, "提交成功");
         assertEquals(121, shadowOf(apply).getResultCode());
@@ -94,13 +87,5 @@ public class VolunteerJobsTest extends CommunityTestCase {
         assertEquals("男", text(apply, R.id.tv_user_sex));
         assertFalse(apply.findViewById(R.id.et_user_name).isEnabled());
         assertFalse("no submit", apply.findViewById(R.id.tv_right_tip).isShown());
-    }
-
-    private static java.util.List<NumberPicker> pickers(View root) {
-        java.util.List<NumberPicker> found = new java.util.ArrayList<>();
-        if (root instanceof NumberPicker) found.add((NumberPicker) root);
-        else if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) found.addAll(pickers(((android.view.ViewGroup) root).getChildAt(i)));
-        return found;
     }
 }

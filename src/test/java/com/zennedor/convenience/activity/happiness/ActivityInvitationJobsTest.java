@@ -67,11 +67,9 @@ public class ActivityInvitationJobsTest extends CommunityTestCase {
         ActivityInvitationActivity list = start(ActivityInvitationActivity.class, extras("id", "a7"));
         ActiveInvitatioInfoActivity ended = open(list, "广场舞展演（已结束）", "rp15");
         assertEquals("报名已截止", text(ended, R.id.ct_apply_end_tip));
-        click(ended, R.id.ct_btn);
-        assertEquals("未获取到手机号", toast());
+        refused(ended, R.id.ct_btn, "未获取到手机号");
         click(ended, R.id.re_video);
-        Intent play = shadowOf(ended).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        Intent play = started(ended, VideoPlayActivity.class);
         assertEquals("uploadFile/dance.mp4", play.getStringExtra("video"));
         assertEquals("img/dance.png", play.getStringExtra("firstFrame"));
     }

@@ -9,6 +9,7 @@ import com.lorleria.qybaseutil.activity.ShowImageActivity;
 import com.lorleria.qybaseutil.permission.PermissionUtil;
 import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
 import com.zennedor.convenience.R;
+import com.zennedor.convenience.activity.community.CommunityTestCase;
 import com.zennedor.convenience.fragment.happiness.MakeFriendFragment;
 import com.zennedor.convenience.fragment.happiness.MarriageSeekingFragment;
 
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J53 making friends and seeking marriage: both lists and their details, and posting to each. */
-public class FriendsAndMarriageJobsTest extends HappinessTestCase {
+public class FriendsAndMarriageJobsTest extends CommunityTestCase {
 
     /** The page of the given tab's fragment. */
     private static View page(MakeFriendsActivity friends, Class<? extends Fragment> tab) {
@@ -68,8 +69,7 @@ public class FriendsAndMarriageJobsTest extends HappinessTestCase {
         ViewGroup photos = seeker.findViewById(R.id.recycler);
         until("the two photos", () -> photos.getChildCount() == 2);
         photos.getChildAt(1).performClick();
-        Intent show = shadowOf(seeker).getNextStartedActivity();
-        assertEquals(ShowImageActivity.class.getName(), show.getComponent().getClassName());
+        Intent show = started(seeker, ShowImageActivity.class);
         assertEquals(1, show.getIntExtra("position", -1));
         assertTrue(show.getStringArrayListExtra("resList").get(1).endsWith("/img/m3.png"));
     }

@@ -1,7 +1,6 @@
 package com.zennedor.convenience.activity.happiness;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -35,13 +34,11 @@ public class HappinessHubJobsTest extends CommunityTestCase {
         // Without a network Home has no community yet: the button says so and opens nothing.
         shadowOf(network).setActiveNetworkInfo(null);
         MainActivity offline = start(MainActivity.class, null);
-        click(offline, R.id.im_happiness);
-        assertEquals("社区数据获取失败", toast());
+        refused(offline, R.id.im_happiness, "社区数据获取失败");
         assertNull(shadowOf(offline).getNextStartedActivity());
 
         shadowOf(network).setActiveNetworkInfo(online);
-        MainActivity main = start(MainActivity.class, null);
-        until("the station", () -> "宝石服务站".equals(text(main, R.id.tv_site)));
+        MainActivity main = atStation(start(MainActivity.class, null));
         untilShown(main, "红富士苹果");
         click(main, R.id.im_happiness);
         HappinessHomeActivity hub = next(main, HappinessHomeActivity.class);
@@ -49,11 +46,11 @@ public class HappinessHubJobsTest extends CommunityTestCase {
         assertEquals("a7", community.getId());
 
         click(hub, R.id.im_help);
-        assertEquals("a7", opened(hub, NeighborHelpActivity.class).getStringExtra("id"));
+        assertEquals("a7", started(hub, NeighborHelpActivity.class).getStringExtra("id"));
         click(hub, R.id.im_active_invitation);
-        assertEquals("a7", opened(hub, ActivityInvitationActivity.class).getStringExtra("id"));
+        assertEquals("a7", started(hub, ActivityInvitationActivity.class).getStringExtra("id"));
         click(hub, R.id.im_friend);
-        assertEquals("a7", opened(hub, MakeFriendsActivity.class).getStringExtra("id"));
+        assertEquals("a7", started(hub, MakeFriendsActivity.class).getStringExtra("id"));
 
         // 助老爱幼: the community's elderly and children articles; a row opens its article.
         click(hub, R.id.im_help_young);
@@ -61,12 +58,6 @@ public class HappinessHubJobsTest extends CommunityTestCase {
         untilShown(aged, "助老食堂送餐上门");
         untilShown(aged, "暑期儿童托管班招生");
         clickText(aged.getWindow().getDecorView(), "暑期儿童托管班招生");
-        assertEquals("ar11", opened(aged, HelpCaredAgedInfoActivity.class).getStringExtra("id"));
-    }
-
-    private static Intent opened(android.app.Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        assertEquals("ar11", started(aged, HelpCaredAgedInfoActivity.class).getStringExtra("id"));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.lorleria.qybaseutil.permission.PermissionUtil;
 import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
 import com.zennedor.convenience.R;
+import com.zennedor.convenience.activity.community.CommunityTestCase;
 import com.zennedor.convenience.activity.map.LoctionActivity;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J52 publishing an activity invitation: time, place on the map, a video, and each empty field's message. */
-public class InvitationPublishJobsTest extends HappinessTestCase {
+public class InvitationPublishJobsTest extends CommunityTestCase {
 
     @Test
     public void anInvitationIsPublishedWithItsTimePlaceAndVideo() throws IOException {

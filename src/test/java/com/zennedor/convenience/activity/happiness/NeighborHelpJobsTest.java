@@ -8,6 +8,7 @@ import android.widget.CheckedTextView;
 import com.lorleria.qybaseutil.permission.PermissionUtil;
 import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
 import com.zennedor.convenience.R;
+import com.zennedor.convenience.activity.community.CommunityTestCase;
 import com.zennedor.convenience.activity.home.VideoPlayActivity;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J51 neighbour help: the community's list, a post with like, comment, share and call, and posting with images or a video. */
-public class NeighborHelpJobsTest extends HappinessTestCase {
+public class NeighborHelpJobsTest extends CommunityTestCase {
 
     private static NeighborHelpActivity list() {
         NeighborHelpActivity list = start(NeighborHelpActivity.class, extras("id", "a7"));
@@ -50,10 +51,8 @@ public class NeighborHelpJobsTest extends HappinessTestCase {
         click(help, R.id.re_praise);
         until("the like", () -> "2".equals(praise.getText().toString()) && praise.isChecked());
         type(help, R.id.et_comment_content, "");
-        click(help, R.id.re_send_btn);
-        assertEquals("内容不能为空", toast());
-        type(help, R.id.et_comment_content, "我家有，下午给您送过去。");
-        click(help, R.id.re_send_btn);
+        refused(help, R.id.re_send_btn, "内容不能为空");
+        comment(help, "我家有，下午给您送过去。");
         until("the comment sent", () -> text(help, R.id.et_comment_content).isEmpty());
         untilShown(help, "我家有，下午给您送过去。");
 
@@ -78,11 +77,9 @@ public class NeighborHelpJobsTest extends HappinessTestCase {
         NeighborHelpInfoActivity offer = next(list, NeighborHelpInfoActivity.class);
         until("the offer", () -> "提供帮助".equals(text(offer, R.id.ct_status)));
         assertTrue(offer.findViewById(R.id.re_video).isShown());
-        click(offer, R.id.ct_btn);
-        assertEquals("未设置联系方式", toast());
+        refused(offer, R.id.ct_btn, "未设置联系方式");
         click(offer, R.id.re_video);
-        Intent play = shadowOf(offer).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        Intent play = started(offer, VideoPlayActivity.class);
         assertEquals("uploadFile/repair.mp4", play.getStringExtra("video"));
         assertEquals("img/repair.png", play.getStringExtra("firstFrame"));
     }

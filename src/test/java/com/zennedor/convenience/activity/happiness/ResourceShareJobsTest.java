@@ -3,6 +3,7 @@ package com.zennedor.convenience.activity.happiness;
 import android.view.View;
 
 import com.zennedor.convenience.R;
+import com.zennedor.convenience.activity.community.CommunityTestCase;
 
 import org.junit.Test;
 
@@ -13,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J54 resource sharing: the list (nothing in the app opens it, so the host opens it directly), a post and its call, and posting. */
-public class ResourceShareJobsTest extends HappinessTestCase {
+public class ResourceShareJobsTest extends CommunityTestCase {
 
     @Test
     public void sharedResourcesAreListedReadCalledAndPosted() throws IOException {
@@ -34,8 +35,7 @@ public class ResourceShareJobsTest extends HappinessTestCase {
         clickText(root, "旧衣物回收点");
         ResourceHelpInfoActivity noPhone = next(list, ResourceHelpInfoActivity.class);
         until("the post", () -> "旧衣物回收点".equals(text(noPhone, R.id.tv_title_name)));
-        click(noPhone, R.id.tv_call_phone);
-        assertEquals("未获取到手机号", toast());
+        refused(noPhone, R.id.tv_call_phone, "未获取到手机号");
 
         login("13800000000");
         click(list, R.id.tv_apply);

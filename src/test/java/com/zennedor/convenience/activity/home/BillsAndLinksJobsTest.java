@@ -1,7 +1,5 @@
 package com.zennedor.convenience.activity.home;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.zennedor.convenience.R;
@@ -39,8 +37,7 @@ public class BillsAndLinksJobsTest extends LocalLifeTestCase {
         rows(units).getChildAt(1).performClick();
         RechargeActivity water = next(units, RechargeActivity.class);
         assertEquals("成都金强自来水有限责任公司", text(water, R.id.tv_type));
-        click(water, R.id.tv_next);
-        assertToast("用户编号不能为空");
+        refused(water, R.id.tv_next, "用户编号不能为空");
         type(water, R.id.et_nmber, "20240001");
         click(water, R.id.tv_next);
         assertToast("缴费成功");
@@ -64,15 +61,6 @@ public class BillsAndLinksJobsTest extends LocalLifeTestCase {
     }
 
     private static WebView webView(ThreeServiceWebActivity activity) {
-        return webView(activity.findViewById(R.id.web_parent));
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return first(activity.findViewById(R.id.web_parent), WebView.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.zennedor.convenience.activity.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J13-J15: goods lists, the goods detail, adding to the cart and buying one item. */
 public class GoodsJobsTest extends ShoppingTestCase {
 
+    /** Taps the goods' row in the list and waits for its detail from the server. */
+    private static GoodsInfoActivity goods(Activity list, String name) {
+        tap(list, name);
+        GoodsInfoActivity info = next(list, GoodsInfoActivity.class);
+        until("the goods", () -> name.equals(text(info, R.id.tv_shop_name)));
+        return info;
+    }
+
     /** J13: the three "more" lists from Home, then a promotion goods' detail with its images, HTML and share link. */
     @Test
     public void browseListsAndOpenAGoodsDetail() throws Exception {
@@ -47,9 +56,7 @@ public class GoodsJobsTest extends ShoppingTestCase {
         click(main, R.id.ll_promotion_more);
         MorePromotionListActivity promotion = next(main, MorePromotionListActivity.class);
         untilShown(promotion, "农家土鸡蛋30枚");
-        tap(promotion, "红富士苹果");
-        GoodsInfoActivity info = next(promotion, GoodsInfoActivity.class);
-        until("the goods from the server", () -> "红富士苹果".equals(text(info, R.id.tv_shop_name)));
+        GoodsInfoActivity info = goods(promotion, "红富士苹果");
         assertEquals("1/2", text(info, R.id.tv_image_count));
         assertEquals("19.90", text(info, R.id.tv_skill_price));
         assertEquals("￥29.90", text(info, R.id.tv_old_price));
@@ -59,7 +66,7 @@ public class GoodsJobsTest extends ShoppingTestCase {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("产地直发，脆甜多汁。"));
 
         click(info, R.id.ll_share);
-        String url = ReflectionHelpers.getField(dialog(), "url");
+        String url = ReflectionHelpers.getField(latestDialog(), "url");
         assertEquals(Api.SHARE_CHUXIAO_GOODS + "?id=g1", url);
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("红富士苹果"));
@@ -76,18 +83,16 @@ public class GoodsJobsTest extends ShoppingTestCase {
         MainActivity main = home();
         click(main, R.id.ll_promotion_more);
         MorePromotionListActivity list = next(main, MorePromotionListActivity.class);
-        tap(list, "红富士苹果");
-        GoodsInfoActivity apple = next(list, GoodsInfoActivity.class);
-        until("the goods", () -> "红富士苹果".equals(text(apple, R.id.tv_shop_name)));
+        GoodsInfoActivity apple = goods(list, "红富士苹果");
         click(apple, R.id.tv_add_shop_car);
-        Dialog picker = dialog();
+        Dialog picker = latestDialog();
         press(picker, R.id.tv_confirm);
         untilToast("请选择规格");
         tap(picker.getWindow().getDecorView(), "5kg");
         assertEquals("36.80", ((TextView) picker.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("库存30", ((TextView) picker.findViewById(R.id.tv_shop_count)).getText().toString());
         press(picker, R.id.et_input); // the quantity typed in
-        Dialog number = dialog();
+        Dialog number = latestDialog();
         EditText typed = number.findViewById(R.id.et_input);
         typed.setText("0");
         press(number, R.id.tv_confirm);
@@ -99,17 +104,15 @@ public class GoodsJobsTest extends ShoppingTestCase {
         press(number, R.id.tv_confirm);
         assertEquals("30", ((TextView) picker.findViewById(R.id.et_input)).getText().toString()); // held to the stock
         press(picker, R.id.et_input);
-        number = dialog();
+        number = latestDialog();
         ((EditText) number.findViewById(R.id.et_input)).setText("2");
         press(number, R.id.tv_confirm);
         press(picker, R.id.tv_confirm);
         untilToast("已添加到购物车");
 
-        tap(list, "农家土鸡蛋30枚");
-        GoodsInfoActivity eggs = next(list, GoodsInfoActivity.class);
-        until("the goods", () -> "农家土鸡蛋30枚".equals(text(eggs, R.id.tv_shop_name)));
+        GoodsInfoActivity eggs = goods(list, "农家土鸡蛋30枚");
         click(eggs, R.id.tv_add_shop_car);
-        Dialog stepper = dialog();
+        Dialog stepper = latestDialog();
         press(stepper, R.id.re_subtract);
         untilToast("最少选择一个商品");
         press(stepper, R.id.tv_confirm);
@@ -136,18 +139,14 @@ public class GoodsJobsTest extends ShoppingTestCase {
         click(oil, R.id.tv_add_shop_car);
         untilToast("已抢光了");
 
-        tap(rush, "五常大米5kg（限购一件）");
-        GoodsInfoActivity rice = next(rush, GoodsInfoActivity.class);
-        until("the goods", () -> "五常大米5kg（限购一件）".equals(text(rice, R.id.tv_shop_name)));
+        GoodsInfoActivity rice = goods(rush, "五常大米5kg（限购一件）");
         click(rice, R.id.tv_add_shop_car);
         untilToast("你已经买过了不能再买");
 
         tap(main, "仓储超市");
         RongChengWorkshopActivity shop = next(main, RongChengWorkshopActivity.class);
         tap(shop, "时令");
-        tap(shop, "艾草青团礼盒");
-        GoodsInfoActivity gone = next(shop, GoodsInfoActivity.class);
-        until("the goods", () -> "艾草青团礼盒".equals(text(gone, R.id.tv_shop_name)));
+        GoodsInfoActivity gone = goods(shop, "艾草青团礼盒");
         click(gone, R.id.tv_add_shop_car);
         untilToast("商品已下架");
     }
@@ -159,11 +158,9 @@ public class GoodsJobsTest extends ShoppingTestCase {
         MainActivity main = home();
         click(main, R.id.ll_presell_more);
         MorePresellActivity presell = next(main, MorePresellActivity.class);
-        tap(presell, "大闸蟹礼盒（预售）");
-        GoodsInfoActivity crab = next(presell, GoodsInfoActivity.class);
-        until("the goods", () -> "大闸蟹礼盒（预售）".equals(text(crab, R.id.tv_shop_name)));
+        GoodsInfoActivity crab = goods(presell, "大闸蟹礼盒（预售）");
         click(crab, R.id.tv_pre_pay);
-        tap(dialogView(), "8只装");
+        tap(dialog(), "8只装");
         press(R.id.tv_confirm);
         until("the order screen", () -> shadowOf(crab).peekNextStartedActivity() != null);
         Intent order = shadowOf(crab).peekNextStartedActivity();

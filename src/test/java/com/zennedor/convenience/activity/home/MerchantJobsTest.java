@@ -3,6 +3,7 @@ package com.zennedor.convenience.activity.home;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
 import com.zennedor.convenience.R;
 import com.zennedor.convenience.activity.MainActivity;
 import com.zennedor.convenience.activity.map.NavigationActivity;
@@ -42,9 +43,7 @@ public class MerchantJobsTest extends LocalLifeTestCase {
         Intent dial = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13600000001", dial.getDataString());
-        Bundle again = new Bundle();
-        again.putString("id", "sh1");
-        ConvenienceServiceInfoActivity reopened = start(ConvenienceServiceInfoActivity.class, again);
+        ConvenienceServiceInfoActivity reopened = start(ConvenienceServiceInfoActivity.class, extras("id", "sh1"));
         until("the counted call", () -> text(reopened, R.id.tv_count).equals("13"));
 
         click(info, R.id.tv_navigation);
@@ -125,29 +124,23 @@ public class MerchantJobsTest extends LocalLifeTestCase {
         click(types, R.id.tv_apply);
         ApplyConvenienceActivity apply = next(types, ApplyConvenienceActivity.class);
 
-        click(apply, R.id.ll_right_btn);
-        assertToast("商家名称不能为空");
+        refused(apply, R.id.ll_right_btn, "商家名称不能为空");
         type(apply, R.id.et_shop_name, "小李配钥匙");
-        click(apply, R.id.ll_right_btn);
-        assertToast("联系电话不能为空");
+        refused(apply, R.id.ll_right_btn, "联系电话不能为空");
         type(apply, R.id.et_phone, "13700001111");
-        click(apply, R.id.ll_right_btn);
-        assertToast("地址不能为空");
+        refused(apply, R.id.ll_right_btn, "地址不能为空");
         click(apply, R.id.re_location);
         pickPlace(apply, "浙江省杭州市西湖区北山街道宝石一区2幢", "浙江省", "杭州市", "西湖区");
         assertEquals("浙江省杭州市西湖区北山街道宝石一区2幢", text(apply, R.id.tv_location));
-        click(apply, R.id.ll_right_btn);
-        assertToast("类型不能为空");
+        refused(apply, R.id.ll_right_btn, "类型不能为空");
         click(apply, R.id.re_type);
         assertEquals(Arrays.asList("家电维修", "开锁换锁"), pick(apply.getWindow().getDecorView(), 1));
         assertEquals("开锁换锁", text(apply, R.id.tv_type));
-        click(apply, R.id.ll_right_btn);
-        assertToast("简介不能为空");
+        refused(apply, R.id.ll_right_btn, "简介不能为空");
         type(apply, R.id.et_describe, "配钥匙、修门锁，上门服务。");
-        click(apply, R.id.ll_right_btn);
-        assertToast("封面图至少一张");
+        refused(apply, R.id.ll_right_btn, "封面图至少一张");
         apply.findViewById(R.id.item_im_add).performClick();
-        picked(photo("shop.png"));
+        picked(MediaType.IMAGE, null, picture("shop.png"));
         click(apply, R.id.ll_right_btn);
         untilToast("提交成功");
         assertEquals(121, shadowOf(apply).getResultCode());

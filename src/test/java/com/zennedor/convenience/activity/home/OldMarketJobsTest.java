@@ -1,5 +1,6 @@
 package com.zennedor.convenience.activity.home;
 
+import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
 import com.zennedor.convenience.R;
 import com.zennedor.convenience.activity.MainActivity;
 import com.zennedor.convenience.activity.person.MyReleaseActivity;
@@ -50,24 +51,18 @@ public class OldMarketJobsTest extends LocalLifeTestCase {
         click(market, R.id.tv_send);
         SubmitOldMarketActivity form = next(market, SubmitOldMarketActivity.class);
 
-        click(form, R.id.ll_right_btn);
-        assertToast("标题不能为空");
+        refused(form, R.id.ll_right_btn, "标题不能为空");
         type(form, R.id.et_title, "八成新书桌");
-        click(form, R.id.ll_right_btn);
-        assertToast("价格不能为空");
+        refused(form, R.id.ll_right_btn, "价格不能为空");
         type(form, R.id.et_price, "80");
-        click(form, R.id.ll_right_btn);
-        assertToast("联系方式不能为空");
+        refused(form, R.id.ll_right_btn, "联系方式不能为空");
         type(form, R.id.et_user_phone, "137000044");
-        click(form, R.id.ll_right_btn);
-        assertToast("描述不能为空");
+        refused(form, R.id.ll_right_btn, "描述不能为空");
         type(form, R.id.et_describe, "实木书桌，自提。");
-        click(form, R.id.ll_right_btn);
-        assertToast("图片至少一张");
+        refused(form, R.id.ll_right_btn, "图片至少一张");
         form.findViewById(R.id.item_im_add).performClick();
-        picked(photo("desk.png"));
-        click(form, R.id.ll_right_btn);
-        assertToast("手机号格式错误");
+        picked(MediaType.IMAGE, null, picture("desk.png"));
+        refused(form, R.id.ll_right_btn, "手机号格式错误");
         type(form, R.id.et_user_phone, "13700004444");
         click(form, R.id.ll_right_btn);
         untilToast("提交成功");

@@ -29,13 +29,13 @@ public class SaleJobsTest extends ShoppingTestCase {
         View list = rush.getWindow().getDecorView();
         untilShown(rush, "五常大米5kg（限购一件）");
 
-        Dialog before = dialog();
+        Dialog before = latestDialog();
         pressInRow(list, "花生油1.8L（限购一件）", R.id.tvStatus); // 已抢光
-        assertSame("a sold-out row opens nothing", before, dialog());
+        assertSame("a sold-out row opens nothing", before, latestDialog());
 
         pressInRow(list, "五常大米5kg（限购一件）", R.id.tvStatus);
-        assertTrue(dialog().isShowing());
-        assertFalse(find(dialogView(), "商品库存:  20件").isEmpty());
+        assertTrue(latestDialog().isShowing());
+        assertFalse(find(dialog(), "商品库存:  20件").isEmpty());
         press(R.id.tv_addShopCar);
         untilToast("已添加到购物车");
 
@@ -51,9 +51,9 @@ public class SaleJobsTest extends ShoppingTestCase {
         click(main, R.id.ll_xianliang_more);
         RushActivity again = next(main, RushActivity.class);
         untilShown(again, "五常大米5kg（限购一件）");
-        before = dialog();
+        before = latestDialog();
         pressInRow(again.getWindow().getDecorView(), "五常大米5kg（限购一件）", R.id.tvStatus);
-        assertSame("an already-bought row opens nothing", before, dialog());
+        assertSame("an already-bought row opens nothing", before, latestDialog());
     }
 
     /** J17: member-price goods are paid with 福币 only: the detail has no cart buttons, quick-buy has no cart and pays by 福币 alone. */
@@ -65,8 +65,8 @@ public class SaleJobsTest extends ShoppingTestCase {
         View list = vip.getWindow().getDecorView();
         untilShown(vip, "抽纸一提（福币兑换）");
         pressInRow(list, "洗衣液2kg（福币兑换）", R.id.tvStatus);
-        assertFalse("not logged in", find(dialogView(), "你当前还未登录，是否前往登录？").isEmpty());
-        dialog().dismiss();
+        assertFalse("not logged in", find(dialog(), "你当前还未登录，是否前往登录？").isEmpty());
+        latestDialog().dismiss();
 
         login("13800000000");
         tap(vip, "洗衣液2kg（福币兑换）");
@@ -78,14 +78,14 @@ public class SaleJobsTest extends ShoppingTestCase {
         assertEquals(View.GONE, info.findViewById(R.id.tvGotoShopCar).getVisibility());
 
         pressInRow(list, "洗衣液2kg（福币兑换）", R.id.tvStatus);
-        assertEquals(View.GONE, dialog().findViewById(R.id.tv_addShopCar).getVisibility());
+        assertEquals(View.GONE, latestDialog().findViewById(R.id.tv_addShopCar).getVisibility());
         press(R.id.tv_buy);
         until("the order screen", () -> shadowOf(vip).peekNextStartedActivity() != null);
         assertEquals(1, shadowOf(vip).peekNextStartedActivity().getIntExtra("commodity_type", 0));
         ConfirmIndentActivity confirm = next(vip, ConfirmIndentActivity.class);
         until("the address", () -> "张阿姨".equals(text(confirm, R.id.tv_name)));
         click(confirm, R.id.tv_submit);
-        Dialog pay = dialog();
+        Dialog pay = latestDialog();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_hebi).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.tv_wechat).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.tv_alipay).getVisibility());

@@ -52,8 +52,7 @@ public class SearchJobsTest extends ServerTestCase {
     @Test
     public void searchTheThreeTabsThenClearTheHistory() {
         deviceAt(30.2650, 120.1495);
-        MainActivity main = start(MainActivity.class, null);
-        until("the station", () -> "宝石服务站".equals(((TextView) main.findViewById(R.id.tv_site)).getText().toString()));
+        MainActivity main = atStation(start(MainActivity.class, null));
         untilShown(main, "洗衣液2kg（福币兑换）");
         click(main, R.id.re_seacher);
         HistorySeacherActivity history = next(main, HistorySeacherActivity.class);
@@ -91,7 +90,6 @@ public class SearchJobsTest extends ServerTestCase {
         click(history, R.id.delete);
         clickDialog("是否删除历史搜索记录?", R.id.tv_confirm);
         assertTrue(find(tags, "空调").isEmpty());
-        click(history, R.id.delete);
-        assertEquals("没有可删除的记录", toast());
+        refused(history, R.id.delete, "没有可删除的记录");
     }
 }

@@ -1,9 +1,7 @@
 package com.zennedor.convenience.activity.home;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.zennedor.convenience.util.UserUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -45,14 +42,13 @@ public class ServiceJobsTest extends ServerTestCase {
 
         click(info, R.id.tv_bay);
         clickDialog("你当前还未登录，是否前往登录？", R.id.tv_confirm);
-        Intent toLogin = shadowOf(info).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        Intent toLogin = started(info, LoginActivity.class);
         login("13800000000");
 
         click(info, R.id.tv_bay);
         clickDialog("2小时", R.id.tv_confirm);
         assertEquals("请选择规格", toast());
-        Dialog spec = ShadowDialog.getLatestDialog();
+        Dialog spec = latestDialog();
         clickText(spec.getWindow().getDecorView(), "4小时");
         spec.findViewById(R.id.tv_confirm).performClick();
         until("the order screen", () -> shadowOf(info).peekNextStartedActivity() != null);
@@ -71,10 +67,8 @@ public class ServiceJobsTest extends ServerTestCase {
         tile(health, 1);
         LifeNotWorriedActivity shop = next(health, LifeNotWorriedActivity.class);
         untilShown(shop, "中医推拿");
-        click(shop, R.id.ll_shop_car);
-        assertEquals("你还没有添加商品", toast());
-        click(shop, R.id.ct_pay);
-        assertEquals("购物车空空如也", toast());
+        refused(shop, R.id.ll_shop_car, "你还没有添加商品");
+        refused(shop, R.id.ct_pay, "购物车空空如也");
 
         add(shop, "上门护理");
         until("the cart", () -> "选中1个商品".equals(text(shop, R.id.tv_shop_count)));
@@ -134,14 +128,8 @@ public class ServiceJobsTest extends ServerTestCase {
 
     /** Adds one of the service on this row to the cart through its count dialog. */
     private static void add(LifeNotWorriedActivity shop, String name) {
-        View view = find(shop.getWindow().getDecorView(), name).get(0);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        view.findViewById(R.id.re_add).performClick();
+        row(shop, name).findViewById(R.id.re_add).performClick();
         idle();
         clickDialog(name, R.id.add_shop_car);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

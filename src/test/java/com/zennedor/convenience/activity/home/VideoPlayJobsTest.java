@@ -1,7 +1,5 @@
 package com.zennedor.convenience.activity.home;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +19,6 @@ import com.zennedor.convenience.activity.happiness.NeighborHelpInfoActivity;
 import com.zennedor.convenience.view.PreviewVideo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -76,8 +73,7 @@ public class VideoPlayJobsTest extends CommunityTestCase {
     public void aVideoPickedForAComplaintPlaysFromTheDeviceWithItsCoverIfItHasOne() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.file_permissions);
         login("13800000000");
-        CommunityListActivity hub = start(CommunityListActivity.class, extras("id", "a7"));
-        untilShown(hub, "投诉建议");
+        CommunityListActivity hub = hub();
         clickText(hub.getWindow().getDecorView(), "投诉建议");
         ApplyComplainActivity complain = next(hub, ApplyComplainActivity.class);
         click(complain, R.id.im_add_video);
@@ -102,32 +98,12 @@ public class VideoPlayJobsTest extends CommunityTestCase {
         assertNull(cover(bare));
     }
 
-    /** The host's part: builds the activity that the given one asked for and keeps its controller. */
-    private static <T extends Activity> ActivityController<T> host(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
-        idle();
-        return controller;
-    }
-
     /** The cover picture that PreviewVideo puts over the video. */
     private static ImageView cover(View view) {
         if (view instanceof ImageView && ((ImageView) view).getScaleType() == ImageView.ScaleType.CENTER_CROP) return (ImageView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 ImageView found = cover(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <V extends View> V first(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = first(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }

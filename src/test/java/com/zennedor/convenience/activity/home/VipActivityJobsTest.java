@@ -1,6 +1,5 @@
 package com.zennedor.convenience.activity.home;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.zennedor.convenience.R;
@@ -26,7 +25,7 @@ public class VipActivityJobsTest extends LocalLifeTestCase {
         reserve(list, "会员专享：免费理发");
         assertEquals(1, find(dialog(), "你当前还未登录，是否前往登录？").size());
         tap(dialog(), "确定");
-        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        started(list, LoginActivity.class);
 
         login("13700005555");
         reserve(list, "会员专享：免费理发");
@@ -47,9 +46,7 @@ public class VipActivityJobsTest extends LocalLifeTestCase {
     }
 
     private static TextView button(VipActivieListActivity list, String name) {
-        View row = find(list.getWindow().getDecorView(), name).get(0);
-        while (row.getParent() != list.findViewById(R.id.recycler)) row = (View) row.getParent();
-        return row.findViewById(R.id.tvBtn);
+        return row(list, name).findViewById(R.id.tvBtn);
     }
 
     private static void reserve(VipActivieListActivity list, String name) {

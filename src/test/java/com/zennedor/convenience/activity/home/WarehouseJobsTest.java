@@ -37,7 +37,7 @@ public class WarehouseJobsTest extends ShoppingTestCase {
         pressInRow(root, "压榨花生油", R.id.re_add);
         press(R.id.add_shop_car);
         untilToast("请先选择规格");
-        tap(dialogView(), "5L");
+        tap(dialog(), "5L");
         press(R.id.add_shop_car);
         until("the oil in the cart", () -> "选中3个商品".equals(bar(shop, R.id.tv_shop_count)));
         assertEquals("￥180.90", bar(shop, R.id.tv_price));
@@ -47,7 +47,7 @@ public class WarehouseJobsTest extends ShoppingTestCase {
         untilToast("商品已经下架");
 
         click(shop, R.id.ll_shop_car);
-        Dialog cart = dialog();
+        Dialog cart = latestDialog();
         pressInRow(cart.getWindow().getDecorView(), "东北大米10kg", R.id.im_jia);
         until("two bags of rice", () -> "￥236.90".equals(bar(shop, R.id.tv_price)));
         press(cart, R.id.ct_pay);

@@ -1,12 +1,7 @@
 package com.zennedor.convenience.activity.indent;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -17,10 +12,8 @@ import com.zennedor.convenience.activity.home.GoodsInfoActivity;
 import com.lorleria.qybaseutil.view.ContentLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,9 +74,7 @@ public class IndentJobsTest extends ServerTestCase {
     @Test
     public void addressesAreAddedWithTheCascadeThenMadeDefaultEditedAndDeleted() throws IOException {
         login("13700000032");
-        Bundle from = new Bundle();
-        from.putString("from", "地址管理");
-        LocationManagerActivity list = start(LocationManagerActivity.class, from);
+        LocationManagerActivity list = start(LocationManagerActivity.class, extras("from", "地址管理"));
 
         click(list, R.id.re_add_location);
         EditAddressActivity edit = next(list, EditAddressActivity.class);
@@ -93,8 +84,7 @@ public class IndentJobsTest extends ServerTestCase {
         save(edit, "联系方式不能为空");
         type(edit, R.id.et_phone, "1370000");
         save(edit, "地区不能为空");
-        click(edit, R.id.ll_jiedao);
-        assertEquals("请先选择地区", toast());
+        refused(edit, R.id.ll_jiedao, "请先选择地区");
         click(edit, R.id.ll_diqu);
         assertEquals(Arrays.asList("浙江省"), wheel(edit, 0));
         assertEquals(Arrays.asList("杭州市", "宁波市"), wheel(edit, 1));
@@ -102,18 +92,15 @@ public class IndentJobsTest extends ServerTestCase {
         pick(edit, 0, 1, 0);
         assertEquals("浙江省 宁波市 海曙区", text(edit, R.id.tv_diqu));
         save(edit, "街道不能为空");
-        click(edit, R.id.ll_jiedao);
-        assertEquals("该地区没有可选的街道", toast());
-        click(edit, R.id.ll_shequ);
-        assertEquals("请先选择街道", toast());
+        refused(edit, R.id.ll_jiedao, "该地区没有可选的街道");
+        refused(edit, R.id.ll_shequ, "请先选择街道");
         click(edit, R.id.ll_diqu);
         pick(edit, 0, 0, 0);
         click(edit, R.id.ll_jiedao);
         pick(edit, 0);
         assertEquals("北山街道", text(edit, R.id.tv_jiedao));
         save(edit, "社区不能为空");
-        click(edit, R.id.ll_xiaoqu);
-        assertEquals("请先选择社区", toast());
+        refused(edit, R.id.ll_xiaoqu, "请先选择社区");
         click(edit, R.id.ll_shequ);
         pick(edit, 0);
         save(edit, "小区不能为空");
@@ -172,21 +159,12 @@ public class IndentJobsTest extends ServerTestCase {
 
     /** Buys one box of eggs (25.80, under the free-delivery amount) from the goods page, as Home's rows open it. */
     private static ConfirmIndentActivity buyEggs() {
-        Bundle goods = new Bundle();
-        goods.putString("id", "g2");
-        GoodsInfoActivity info = start(GoodsInfoActivity.class, goods);
+        GoodsInfoActivity info = start(GoodsInfoActivity.class, extras("id", "g2"));
         untilShown(info, "农家土鸡蛋30枚");
         click(info, R.id.tv_bay);
         clickDialog("25.80", R.id.tv_confirm);
         until("the order screen", () -> shadowOf(info).peekNextStartedActivity() != null);
         return next(info, ConfirmIndentActivity.class);
-    }
-
-    private static void password(String pwd) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_pwd)).setText(pwd);
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        idle();
     }
 
     private static void loaded(EditAddressActivity edit) {
@@ -199,15 +177,6 @@ public class IndentJobsTest extends ServerTestCase {
         click(edit, R.id.tv_add_location);
         if (message.equals("保存成功")) until("saved", edit::isFinishing);
         assertEquals(message, toast());
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts on a wheel of the open picker. */
@@ -225,24 +194,9 @@ public class IndentJobsTest extends ServerTestCase {
 
     private static List<NumberPicker> wheels(EditAddressActivity edit) {
         ViewGroup layout = edit.findViewById(R.id.content_layout);
-        List<NumberPicker> out = new ArrayList<>();
-        collect(layout.getChildAt(layout.getChildCount() - 1), out);
+        List<NumberPicker> out = all(layout.getChildAt(layout.getChildCount() - 1), NumberPicker.class);
         assertFalse("no picker open", out.isEmpty());
         return out;
-    }
-
-    private static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) out.add((NumberPicker) view);
-        else if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    /** The address row that shows this text. */
-    private static View row(LocationManagerActivity list, String text) {
-        View recycler = list.findViewById(R.id.recycler);
-        View view = find(recycler, text).get(0);
-        while (view.getParent() != recycler) view = (View) view.getParent();
-        return view;
     }
 
     private static boolean isDefault(LocationManagerActivity list, String name) {

@@ -1,7 +1,5 @@
 package com.zennedor.convenience.activity.launch;
 
-import android.widget.TextView;
-
 import com.zennedor.convenience.R;
 import com.zennedor.convenience.ServerTestCase;
 import com.zennedor.convenience.activity.MainActivity;
@@ -22,9 +20,7 @@ public class StartTest extends ServerTestCase {
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         LeadActivity lead = next(logo, LeadActivity.class);
         click(lead, R.id.tv_cancel);
-        MainActivity main = next(lead, MainActivity.class);
-        until("the station from the server", () ->
-                "宝石服务站".equals(((TextView) main.findViewById(R.id.tv_site)).getText().toString()));
+        atStation(next(lead, MainActivity.class));
 
         LogoActivity again = start(LogoActivity.class, null);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);

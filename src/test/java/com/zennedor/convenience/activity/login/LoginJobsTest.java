@@ -25,7 +25,6 @@ import server.ConvenienceServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J02 log in with phone and SMS code, J03 re-login after "logged in elsewhere". */
 public class LoginJobsTest extends ServerTestCase {
@@ -60,10 +59,10 @@ public class LoginJobsTest extends ServerTestCase {
         click(login, R.id.ct_login);
         untilToast("验证码不能为空");
         String code = ConvenienceServer.lastSmsCode();
-        ((EditText) login.findViewById(R.id.et_code)).setText((code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
+        type(login, R.id.et_code, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
         click(login, R.id.ct_login);
         untilToast("验证码错误或已过期");
-        ((EditText) login.findViewById(R.id.et_code)).setText(code);
+        type(login, R.id.et_code, code);
         assertTrue(((CheckedTextView) login.findViewById(R.id.ct_login)).isChecked());
         click(login, R.id.ct_login);
 
@@ -99,12 +98,6 @@ public class LoginJobsTest extends ServerTestCase {
         // type "main": back from login goes Home.
         login.onBackPressed();
         started(login, MainActivity.class);
-    }
-
-    private static Intent started(android.app.Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
     }
 }
 

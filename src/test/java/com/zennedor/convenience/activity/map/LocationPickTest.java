@@ -83,8 +83,8 @@ public class LocationPickTest extends ServerTestCase {
         assertEquals("浙江省杭州市西湖区北山街道宝石一区50幢 30.265 120.1495 浙江省 杭州市 西湖区",
                 String.join(" ", result.getStringExtra("address"), result.getStringExtra("lat"), result.getStringExtra("lng"),
                         result.getStringExtra("province"), result.getStringExtra("city"), result.getStringExtra("area")));
-        assertEquals("浙江省 杭州市 西湖区", ((TextView) form.findViewById(R.id.tv_location_content)).getText().toString());
-        assertEquals("北山街道宝石一区50幢", ((TextView) form.findViewById(R.id.et_address)).getText().toString());
+        assertEquals("浙江省 杭州市 西湖区", text(form, R.id.tv_location_content));
+        assertEquals("北山街道宝石一区50幢", text(form, R.id.et_address));
 
         // The user has moved; the picker opens on the place already picked, not on the device.
         device(30.2590, 120.1680);

@@ -3,7 +3,6 @@ package com.zennedor.convenience.activity.map;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -41,8 +40,7 @@ public class NavigationJobsTest extends LocalLifeTestCase {
         tap(jobs, "李师傅");
         FindJobInfoActivity seeker = next(jobs, FindJobInfoActivity.class);
         until("the seeker", () -> text(seeker, R.id.tv_user_name).equals("李师傅"));
-        click(seeker, R.id.re_navgation);
-        assertToast("经纬度异常");
+        refused(seeker, R.id.re_navgation, "经纬度异常");
         assertNull(shadowOf(seeker).getNextStartedActivity());
 
         click(jobs, R.id.rb_rect);
@@ -58,7 +56,7 @@ public class NavigationJobsTest extends LocalLifeTestCase {
     @Test
     public void withoutLocationPermissionNavigationAsksFirstAndOpensOnlyWhenAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
-        RecruitInfoActivity offer = start(RecruitInfoActivity.class, extras("jb4"));
+        RecruitInfoActivity offer = start(RecruitInfoActivity.class, extras("id", "jb4"));
         until("the offer", () -> text(offer, R.id.tv_position).equals("服务员"));
 
         click(offer, R.id.re_navgation);
@@ -72,12 +70,6 @@ public class NavigationJobsTest extends LocalLifeTestCase {
         NavigationActivity navigation = next(offer, NavigationActivity.class);
         assertEquals("杭州市上城区东坡路12号", text(navigation, R.id.tv_address));
         assertShows(navigation, 30.2580, 120.1685);
-    }
-
-    private static Bundle extras(String id) {
-        Bundle extras = new Bundle();
-        extras.putString("id", id);
-        return extras;
     }
 
     /** The system's permission screen that the tap opened, answered with this result for both permissions. */

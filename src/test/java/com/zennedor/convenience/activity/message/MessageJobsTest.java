@@ -1,6 +1,5 @@
 package com.zennedor.convenience.activity.message;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.zennedor.convenience.activity.person.MyMoneyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -30,23 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J12: the message centre from Home: the unread badge, each kind of message opening what it names, and the notices. */
 public class MessageJobsTest extends ServerTestCase {
 
-    private static void opens(TypeMessageActivity list, String message, Class<?> screen, String id) {
-        untilShown(list, message);
-        clickText(list.getWindow().getDecorView(), message);
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(id, intent.getStringExtra("id"));
-    }
-
     @Test
     public void readMessagesByKindAndTheNotices() throws IOException {
         deviceAt(30.2650, 120.1495);
-        MainActivity guest = start(MainActivity.class, null);
-        until("the station", () -> "宝石服务站".equals(((TextView) guest.findViewById(R.id.tv_site)).getText().toString()));
+        MainActivity guest = atStation(start(MainActivity.class, null));
         untilShown(guest, "洗衣液2kg（福币兑换）");
         click(guest, R.id.re_message);
         assertTrue("a guest is asked to log in first",
-                !find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你当前还未登录，是否前往登录？").isEmpty());
+                !find(dialog(), "你当前还未登录，是否前往登录？").isEmpty());
 
         // 张阿姨 signed up for an activity earlier: the server told her so in a message.
         String token = login("13800000000").getData().getToken();
@@ -67,7 +56,7 @@ public class MessageJobsTest extends ServerTestCase {
         TypeMessageActivity wallet = next(centre, TypeMessageActivity.class);
         untilShown(wallet, "订单支付 -30.80福币");
         clickText(wallet.getWindow().getDecorView(), "订单支付 -30.80福币");
-        assertEquals(MyMoneyActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        started(wallet, MyMoneyActivity.class);
 
         click(centre, R.id.re_audit_message);
         TypeMessageActivity audit = next(centre, TypeMessageActivity.class);
@@ -81,7 +70,7 @@ public class MessageJobsTest extends ServerTestCase {
         untilShown(notices, "宝石一区周六停水通知");
         clickText(notices.getWindow().getDecorView(), "宝石一区周六停水通知");
         NoticeMessageInfoActivity notice = next(notices, NoticeMessageInfoActivity.class);
-        until("the notice", () -> "宝石一区周六停水通知".equals(((TextView) notice.findViewById(R.id.tv_name)).getText().toString()));
+        until("the notice", () -> "宝石一区周六停水通知".equals(text(notice, R.id.tv_name)));
         WebView web = notice.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("本周六8:00-14:00宝石一区停水"));
 

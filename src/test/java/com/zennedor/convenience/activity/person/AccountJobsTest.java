@@ -3,7 +3,6 @@ package com.zennedor.convenience.activity.person;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.lorleria.qybaseutil.permission.PermissionUtil;
@@ -21,13 +20,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.ConvenienceServer;
 
-import static com.zennedor.convenience.activity.community.CommunityTestCase.picked;
-import static com.zennedor.convenience.activity.community.CommunityTestCase.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,25 +54,19 @@ public class AccountJobsTest extends ServerTestCase {
         click(info, R.id.ll_user_name);
         InputInfoActivity input = next(info, InputInfoActivity.class);
         assertEquals("张阿姨", text(input, R.id.et_input));
-        ((TextView) input.findViewById(R.id.et_input)).setText("  ");
-        click(input, R.id.ll_right_btn);
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        ((TextView) input.findViewById(R.id.et_input)).setText("张阿姨的号");
+        type(input, R.id.et_input, "  ");
+        refused(input, R.id.ll_right_btn, "昵称不能为空");
+        type(input, R.id.et_input, "张阿姨的号");
         click(input, R.id.ll_right_btn);
         returnTo(input, info);
         assertEquals("张阿姨的号", text(info, R.id.tv_user_name));
 
         click(info, R.id.ll_user_sex);
-        wheels(info).get(0).setValue(0);
-        clickText(info.getWindow().getDecorView(), "确定");
+        choose(info, 0);
         assertEquals("男", text(info, R.id.tv_user_sex));
         click(info, R.id.ll_shengri);
-        List<NumberPicker> date = wheels(info);
-        assertEquals(1965, date.get(0).getValue());
-        date.get(0).setValue(1966);
-        date.get(1).setValue(3);
-        date.get(2).setValue(8);
-        clickText(info.getWindow().getDecorView(), "确定");
+        assertEquals(1965, wheels(info).get(0).getValue());
+        choose(info, 1966, 3, 8);
         assertEquals("1966-03-08", text(info, R.id.tv_shengri));
 
         click(info, R.id.re_head);
@@ -123,22 +112,19 @@ public class AccountJobsTest extends ServerTestCase {
         String[] values = {"李梅", "女儿", "1370000", "000000"};
         String[] messages = {"姓名不能为空", "关系不能为空", "手机号不能为空", "验证码不能为空", "手机号格式错误"};
         for (int i = 0; i < messages.length; i++) {
-            click(add, R.id.ll_right_btn);
-            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
-            if (i < fields.length) ((TextView) add.findViewById(fields[i])).setText(values[i]);
+            refused(add, R.id.ll_right_btn, messages[i]);
+            if (i < fields.length) type(add, fields[i], values[i]);
         }
-        click(add, R.id.tv_msg_code);
-        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
-        ((TextView) add.findViewById(R.id.et_phone)).setText("13700000001");
-        click(add, R.id.ll_right_btn);
-        assertEquals("请勾选阅读并同意福币共享协议", ShadowToast.getTextOfLatestToast());
+        refused(add, R.id.tv_msg_code, "手机号格式错误");
+        type(add, R.id.et_phone, "13700000001");
+        refused(add, R.id.ll_right_btn, "请勾选阅读并同意福币共享协议");
         click(add, R.id.ct_status);
         click(add, R.id.ll_right_btn);
         untilToast("验证码错误或已过期");
 
         click(add, R.id.tv_msg_code);
         until("the SMS code", () -> ConvenienceServer.lastSmsCode() != null && !text(add, R.id.tv_msg_code).equals("获取验证码"));
-        ((TextView) add.findViewById(R.id.et_code)).setText(ConvenienceServer.lastSmsCode());
+        type(add, R.id.et_code, ConvenienceServer.lastSmsCode());
         click(add, R.id.ll_right_btn);
         untilToast("保存成功");
         assertTrue(add.isFinishing());
@@ -173,11 +159,10 @@ public class AccountJobsTest extends ServerTestCase {
         String[] values = {"张阿姨", "0571-870", "首页字太小，希望能调大。"};
         String[] messages = {"名称不能为空", "手机号不能为空", "具体描述不能为空不能为空", "手机号格式错误"};
         for (int i = 0; i < messages.length; i++) {
-            click(form, R.id.ll_right_btn);
-            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
-            if (i < fields.length) ((TextView) form.findViewById(fields[i])).setText(values[i]);
+            refused(form, R.id.ll_right_btn, messages[i]);
+            if (i < fields.length) type(form, fields[i], values[i]);
         }
-        ((TextView) form.findViewById(R.id.et_phone)).setText("0571-87000000");
+        type(form, R.id.et_phone, "0571-87000000");
         ViewGroup images = form.findViewById(R.id.recycler);
         until("the add button", () -> images.getChildCount() == 1);
         images.getChildAt(0).findViewById(R.id.item_im_add).performClick();
@@ -191,31 +176,7 @@ public class AccountJobsTest extends ServerTestCase {
                 && kept.contains("\"linkPhone\":\"0571-87000000\"") && kept.matches("(?s).*\"imgs\":\"uploadFile/[^,\"]+,uploadFile/[^,\"]+\".*"));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String state(Activity activity, String code) {
         return ((TextView) row(activity, code).findViewById(R.id.ct_stauts)).getText().toString();
-    }
-
-    private static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text).get(0);
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
-
-    /** The wheels of the picker shown over the screen. */
-    private static List<NumberPicker> wheels(Activity activity) {
-        List<NumberPicker> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), found);
-        assertTrue("no picker shown", !found.isEmpty());
-        return found;
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) found.add((NumberPicker) view);
-        else if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
     }
 }

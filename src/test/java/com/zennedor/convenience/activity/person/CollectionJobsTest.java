@@ -30,8 +30,8 @@ public class CollectionJobsTest extends ShoppingTestCase {
         GoodsInfoActivity eggs = next(list, GoodsInfoActivity.class);
         until("the goods", () -> "农家土鸡蛋30枚".equals(text(eggs, R.id.tv_shop_name)));
         click(eggs, R.id.re_like);
-        assertFalse("not logged in", find(dialogView(), "你当前还未登录，是否前往登录？").isEmpty());
-        dialog().dismiss();
+        assertFalse("not logged in", find(dialog(), "你当前还未登录，是否前往登录？").isEmpty());
+        latestDialog().dismiss();
 
         login("13800000000"); // has collected 红富士苹果 and the service 日常保洁
         click(eggs, R.id.re_like);

@@ -1,10 +1,8 @@
 package com.zennedor.convenience.activity.person;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -90,9 +88,9 @@ public class MyReleaseJobsTest extends ServerTestCase {
         assertEquals(View.GONE, mine.findViewById(R.id.msg_read_2).getVisibility());
         clickText(page(mine), "周末包饺子");
         ApplyActiveInvitationActivity form = next(mine, ApplyActiveInvitationActivity.class);
-        assertEquals("请写明活动地点", ((TextView) form.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("周末包饺子", ((TextView) form.findViewById(R.id.et_title)).getText().toString());
-        ((TextView) form.findViewById(R.id.et_address)).setText("宝石一区活动室");
+        assertEquals("请写明活动地点", text(form, R.id.tv_status));
+        assertEquals("周末包饺子", text(form, R.id.et_title));
+        type(form, R.id.et_address, "宝石一区活动室");
         click(form, R.id.ll_right_btn);
         until("the edit is saved", form::isFinishing);
         returnTo(form, mine);
@@ -105,7 +103,7 @@ public class MyReleaseJobsTest extends ServerTestCase {
         untilOnPage(mine, "社区象棋赛");
         clickText(page(mine), "社区象棋赛");
         assertEquals(approved, next(mine, ActiveInvitatioInfoActivity.class).getIntent().getStringExtra("id"));
-        itemRow(mine, "社区象棋赛").findViewById(R.id.tv_del).performClick();
+        row(page(mine), "社区象棋赛").findViewById(R.id.tv_del).performClick();
         idle();
         clickDialog("是否删除该内容?", R.id.tv_confirm);
         until("deleted", () -> find(page(mine), "社区象棋赛").isEmpty());
@@ -148,15 +146,15 @@ public class MyReleaseJobsTest extends ServerTestCase {
             AppCompatActivity mine = (AppCompatActivity) next(release, (Class<? extends AppCompatActivity>) k[1]);
             tab(mine, "审核失败");
             untilOnPage(mine, label + "待修改");
-            tapRow(mine, label + "待修改");
+            tap(find(page(mine), label + "待修改").get(0));
             android.app.Activity form = next(mine, (Class<? extends android.app.Activity>) k[6]);
             untilShown(form, label + "待修改");
 
             tab(mine, "审核通过");
             untilOnPage(mine, label + "已通过");
-            tapRow(mine, label + "已通过");
+            tap(find(page(mine), label + "已通过").get(0));
             untilShown(next(mine, (Class<? extends android.app.Activity>) k[7]), label + "已通过");
-            itemRow(mine, label + "已通过").findViewById(R.id.tv_del).performClick();
+            row(page(mine), label + "已通过").findViewById(R.id.tv_del).performClick();
             idle();
             clickDialog("是否删除该内容?", R.id.tv_confirm);
             until("deleted", () -> find(page(mine), label + "已通过").isEmpty());
@@ -185,7 +183,7 @@ public class MyReleaseJobsTest extends ServerTestCase {
         clickText(volunteers.getWindow().getDecorView(), "张阿姨");
         ApplyVolunteerActivity form = next(volunteers, ApplyVolunteerActivity.class);
         untilShown(form, "宣言请写具体些");
-        ((TextView) form.findViewById(R.id.et_xuanyan)).setText("每周六上午在服务站值班");
+        type(form, R.id.et_xuanyan, "每周六上午在服务站值班");
         click(form, R.id.ll_right_btn);
         until("the application is sent again", form::isFinishing);
         returnTo(form, volunteers);
@@ -257,40 +255,5 @@ public class MyReleaseJobsTest extends ServerTestCase {
     private static String call(Request.Builder request) throws IOException {
         return new OkHttpClient().newCall(request.header("token", com.zennedor.convenience.util.UserUtil.getToken()).build())
                 .execute().body().string();
-    }
-
-    private static void tab(AppCompatActivity screen, String title) {
-        clickText(screen.findViewById(R.id.md_tab), title);
-    }
-
-    /** The tab's page the user sees. */
-    private static View page(AppCompatActivity screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
-        throw new AssertionError("no page shown");
-    }
-
-    private static void untilOnPage(AppCompatActivity screen, String text) {
-        until(text, () -> !find(page(screen), text).isEmpty());
-    }
-
-    private static View itemRow(AppCompatActivity screen, String text) {
-        View view = find(page(screen), text).get(0);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
-
-    /** Taps the row of the shown page that shows this text. */
-    private static void tapRow(AppCompatActivity screen, String text) {
-        View view = find(page(screen), text).get(0);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
-    private static View row(android.app.Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text).get(0);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 }

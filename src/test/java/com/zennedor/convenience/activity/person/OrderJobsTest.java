@@ -1,12 +1,5 @@
 package com.zennedor.convenience.activity.person;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennedor.convenience.R;
@@ -15,7 +8,6 @@ import com.zennedor.convenience.ServerTestCase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -39,7 +31,7 @@ public class OrderJobsTest extends ServerTestCase {
         tab(orders, "配货中"); // looked at first, still empty
         tab(orders, "待付款");
 
-        row(orders, "NO.2024052108000012").findViewById(R.id.tv_btn).performClick();
+        row(page(orders), "NO.2024052108000012").findViewById(R.id.tv_btn).performClick();
         idle();
         clickDialog("是否取消订单?", R.id.tv_confirm);
         until("cancelled", () -> find(page(orders), "NO.2024052108000012").isEmpty());
@@ -67,16 +59,16 @@ public class OrderJobsTest extends ServerTestCase {
         assertTrue(find(page(orders), "NO.2024052109000011").isEmpty());
         tab(orders, "配货中");
         untilOnPage(orders, "NO.2024052109000011");
-        assertEquals("配货中", ((TextView) row(orders, "NO.2024052109000011").findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("配货中", ((TextView) row(page(orders), "NO.2024052109000011").findViewById(R.id.tv_status)).getText().toString());
 
         tab(orders, "配送中");
         untilOnPage(orders, "NO.2024051907000013");
-        row(orders, "NO.2024051907000013").findViewById(R.id.tv_btn).performClick();
+        row(page(orders), "NO.2024051907000013").findViewById(R.id.tv_btn).performClick();
         until("received", () -> find(page(orders), "NO.2024051907000013").isEmpty());
         tab(orders, "已完成");
         untilOnPage(orders, "NO.2024051907000013");
-        assertEquals("已完成", ((TextView) row(orders, "NO.2024051907000013").findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("已取消", ((TextView) row(orders, "NO.2024052108000012").findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已完成", ((TextView) row(page(orders), "NO.2024051907000013").findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已取消", ((TextView) row(page(orders), "NO.2024052108000012").findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** J28: Alipay's stand-in leaves the order unpaid, 福币 pays it; cancel from the detail; complete a service in progress. */
@@ -87,11 +79,11 @@ public class OrderJobsTest extends ServerTestCase {
         tab(orders, "待服务");
         tab(orders, "待付款");
 
-        row(orders, "NO.2024052110000014").findViewById(R.id.tv_pay).performClick();
+        row(page(orders), "NO.2024052110000014").findViewById(R.id.tv_pay).performClick();
         idle();
         clickDialog("支付宝支付", R.id.tv_alipay);
         untilToast("取消支付");
-        row(orders, "NO.2024052110000014").findViewById(R.id.tv_pay).performClick();
+        row(page(orders), "NO.2024052110000014").findViewById(R.id.tv_pay).performClick();
         idle();
         clickDialog("福币支付", R.id.tv_hebi);
         password("123456");
@@ -112,44 +104,11 @@ public class OrderJobsTest extends ServerTestCase {
         untilOnPage(orders, "NO.2024052110000014");
         tab(orders, "服务中");
         untilOnPage(orders, "NO.2024051809000016");
-        row(orders, "NO.2024051809000016").findViewById(R.id.tv_btn).performClick();
+        row(page(orders), "NO.2024051809000016").findViewById(R.id.tv_btn).performClick();
         until("completed", () -> find(page(orders), "NO.2024051809000016").isEmpty());
         tab(orders, "已完成");
         untilOnPage(orders, "NO.2024051809000016");
-        assertEquals("已完成", ((TextView) row(orders, "NO.2024051809000016").findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("已取消", ((TextView) row(orders, "NO.2024052107000015").findViewById(R.id.tv_status)).getText().toString());
-    }
-
-    private static void tab(AppCompatActivity orders, String title) {
-        clickText(orders.findViewById(R.id.md_tab), title);
-    }
-
-    /** The tab's page the user sees. */
-    private static View page(AppCompatActivity orders) {
-        for (Fragment f : orders.getSupportFragmentManager().getFragments())
-            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
-        throw new AssertionError("no page shown");
-    }
-
-    private static void untilOnPage(AppCompatActivity orders, String text) {
-        until(text, () -> !find(page(orders), text).isEmpty());
-    }
-
-    /** The order row on the shown page that shows this text. */
-    private static View row(AppCompatActivity orders, String text) {
-        View view = find(page(orders), text).get(0);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
-
-    private static void password(String pwd) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_pwd)).setText(pwd);
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        assertEquals("已完成", ((TextView) row(page(orders), "NO.2024051809000016").findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已取消", ((TextView) row(page(orders), "NO.2024052107000015").findViewById(R.id.tv_status)).getText().toString());
     }
 }

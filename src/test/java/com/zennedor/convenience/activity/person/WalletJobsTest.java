@@ -1,13 +1,7 @@
 package com.zennedor.convenience.activity.person;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,10 +19,8 @@ import com.zennedor.convenience.util.UserUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -66,12 +58,12 @@ public class WalletJobsTest extends ServerTestCase {
         while (shadowOf(details).getNextStartedActivity() != null) ; // what the screen asked for on start (permissions)
         clickText(page(details), "服务站充值");
         assertNull(shadowOf(details).getNextStartedActivity());
-        clickText(details.findViewById(R.id.md_tab), "支出");
+        tab(details, "支出");
         until("expenses", () -> !find(page(details), "-30.80").isEmpty());
         assertTrue(find(page(details), "+610.80").isEmpty());
-        rowOf(page(details), "-30.80").performClick();
+        row(page(details), "-30.80").performClick();
         assertEquals("od1", next(details, GoodsIndentInfoActivity.class).getIntent().getStringExtra("id"));
-        rowOf(page(details), "-80.00").performClick();
+        row(page(details), "-80.00").performClick();
         assertEquals("od3", next(details, ServiceIndentInfoActivity.class).getIntent().getStringExtra("id"));
 
         click(wallet, R.id.tv_modify_pwd);
@@ -80,14 +72,13 @@ public class WalletJobsTest extends ServerTestCase {
         String[][] tries = {{"", "", "密码不能为空"}, {"65432", "65432", "密码必须由6位数字组成"},
                 {"654321", "654312", "两次密码不相同"}, {"654321", "654321", "验证码不能为空"}};
         for (String[] t : tries) {
-            ((TextView) pwd.findViewById(R.id.et_new_pwd)).setText(t[0]);
-            ((TextView) pwd.findViewById(R.id.et_confirm_pwd)).setText(t[1]);
-            click(pwd, R.id.tv_submit);
-            assertEquals(t[2], ShadowToast.getTextOfLatestToast());
+            type(pwd, R.id.et_new_pwd, t[0]);
+            type(pwd, R.id.et_confirm_pwd, t[1]);
+            refused(pwd, R.id.tv_submit, t[2]);
         }
         click(pwd, R.id.tv_msg_code);
         until("the SMS code", () -> ConvenienceServer.lastSmsCode() != null && !text(pwd, R.id.tv_msg_code).equals("获取验证码"));
-        ((TextView) pwd.findViewById(R.id.et_code)).setText(ConvenienceServer.lastSmsCode());
+        type(pwd, R.id.et_code, ConvenienceServer.lastSmsCode());
         click(pwd, R.id.tv_submit);
         untilToast("修改成功");
         assertTrue(pwd.isFinishing());
@@ -103,9 +94,7 @@ public class WalletJobsTest extends ServerTestCase {
             merchant.exchangeDeclare("pay_direct_exchange", "direct", true);
 
             click(main, R.id.re_payment);
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(PaymentCodeActivity.class.getName(), intent.getComponent().getClassName());
-            ActivityController<PaymentCodeActivity> controller = Robolectric.buildActivity(PaymentCodeActivity.class, intent).setup();
+            ActivityController<PaymentCodeActivity> controller = host(main, PaymentCodeActivity.class);
             PaymentCodeActivity code = controller.get();
             untilToast("连接成功");
             ImageView qr = code.findViewById(R.id.im_content);
@@ -128,22 +117,5 @@ public class WalletJobsTest extends ServerTestCase {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The tab's page the user sees. */
-    private static View page(AppCompatActivity screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
-        throw new AssertionError("no page shown");
-    }
-
-    private static View rowOf(View page, String text) {
-        View view = find(page, text).get(0);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
     }
 }

@@ -1,6 +1,5 @@
 package com.zennedor.convenience.activity.person;
 
-import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.zennedor.convenience.R;
@@ -27,9 +26,7 @@ public class WebViewJobsTest extends ServerTestCase {
                 {"福币共享协议", "<h3>福币共享协议</h3>"},
         };
         for (String[] page : pages) {
-            Bundle extras = new Bundle();
-            extras.putString("title", page[0]);
-            WebViewActivity web = start(WebViewActivity.class, extras);
+            WebViewActivity web = start(WebViewActivity.class, extras("title", page[0]));
             assertEquals(page[0], ((AppTitleBar) web.findViewById(R.id.titleBar)).getTitleText().getText().toString());
             WebView view = web.findViewById(R.id.web_view);
             until(page[0] + " text", () -> {
