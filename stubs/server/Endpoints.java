@@ -378,7 +378,8 @@ abstract class Endpoints extends Store {
             JsonObject p = r.p("id").isEmpty() ? insert("posts", obj("userId", r.uid(), "type", type, "likeNum", 0, "browseNum", 0, "commentNum", 0))
                     : mine(r, "posts", "内容不存在");
             copyIn(r, p, POST_KEYS);
-            if (r.has("aTime")) p.addProperty("activityTime", r.p("aTime"));
+            // 活动时间按日期时间保存：只给日期时为当天 00:00:00
+            if (r.has("aTime")) p.addProperty("activityTime", r.p("aTime").length() == 10 ? r.p("aTime") + " 00:00:00" : r.p("aTime"));
             if (r.has("sex")) p.addProperty("sex", r.i("sex", 0));
             if (r.has("price")) p.addProperty("price", num(r.p("price")));
             p.addProperty("auditState", 2);

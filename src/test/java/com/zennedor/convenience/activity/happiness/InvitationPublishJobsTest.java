@@ -75,7 +75,7 @@ public class InvitationPublishJobsTest extends CommunityTestCase {
         String kept = server("release/mine?type=activity");
         assertTrue(kept, kept.contains("\"comId\":\"a7\",\"title\":\"周六社区读书会\",\"remarks\":\"带一本喜欢的书，一起分享。\",\"linkMan\":\"张阿姨\",\"linkPhone\":\"13800000000\""
                 + ",\"lat\":\"30.266\",\"lon\":\"120.1485\",\"address\":\"浙江省杭州市西湖区北山街道宝石一区 3幢活动室\"")
-                && kept.contains("\"activityTime\":\"" + time + "\"")
+                && kept.contains("\"activityTime\":\"" + time + " 00:00:00\"")
                 && kept.matches(".*\"video\":\"uploadFile/\\w+\\.mp4\",\"videoImg\":\"uploadFile/\\w+\\.png\".*"));
     }
 }
