@@ -257,10 +257,17 @@ public abstract class ServerTestCase {
 
     /** Presses the button with the given id on the latest dialog, after checking that the dialog shows the text. */
     protected static void clickDialog(String text, int id) {
-        Dialog dialog = latestDialog();
-        if (find(dialog.getWindow().getDecorView(), text).isEmpty()) fail("the dialog does not show " + text);
-        dialog.findViewById(id).performClick();
+        until("a dialog showing " + text, () -> dialogShowing(text) != null);
+        dialogShowing(text).findViewById(id).performClick();
         idle();
+    }
+
+    /** The newest dialog that shows the text (another may have opened over it since). */
+    private static Dialog dialogShowing(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (!find(shown.get(i).getWindow().getDecorView(), text).isEmpty()) return shown.get(i);
+        return null;
     }
 
     /** Types the pay password into the dialog that asks for it and confirms. */
