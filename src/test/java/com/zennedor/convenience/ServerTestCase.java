@@ -19,6 +19,7 @@ import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
 import com.lorleria.qybaseutil.qymediachoice.config.QyMediaChoiceConfig;
 import com.lorleria.qybaseutil.qymediachoice.entity.MediaInfoEntity;
 import com.lorleria.qybaseutil.util.GsonUtil;
+import com.lorleria.qybaseutil.util.SharedPreferencesUtils;
 import com.zennedor.convenience.activity.MainActivity;
 import com.zennedor.convenience.entity.LoginEntity;
 import com.zennedor.convenience.util.UserUtil;
@@ -170,8 +171,10 @@ public abstract class ServerTestCase {
         return atStation(mainScreen.get());
     }
 
-    /** Waits until Home shows the station from the server (宝石服务站, near the device). */
+    /** Waits until Home shows the station from the server (宝石服务站, near the device) and, on a first start, the user agreement. */
     protected static MainActivity atStation(MainActivity main) {
+        // The first start shows the user agreement when its reply comes; wait for it so that it opens over no test's dialog.
+        until("the user agreement", () -> (boolean) SharedPreferencesUtils.getParam("isShowAgreement", false));
         until("the station from the server", () -> "宝石服务站".equals(text(main, R.id.tv_site)));
         return main;
     }
