@@ -45,6 +45,10 @@ public class HomeMenuViewPageAdapter extends BasePageViewAdapter<HomeMenuPageEnt
         defaultMenu.add(new HomeMenuEntity("附近商家",R.drawable.home_icon_menu_3));
         defaultMenu.add(new HomeMenuEntity("教育培训",R.drawable.home_icon_menu_5));
         defaultMenu.add(new HomeMenuEntity("房屋租售",R.drawable.home_icon_menu_6));
+        defaultMenu.add(new HomeMenuEntity("生活缴费",R.drawable.home_icon_menu_4));
+        defaultMenu.add(new HomeMenuEntity("外卖配送",R.drawable.home_icon_menu_9));
+        defaultMenu.add(new HomeMenuEntity("周边旅游",R.drawable.home_icon_menu_10));
+        defaultMenu.add(new HomeMenuEntity("社区健康",R.drawable.home_icon_menu_11));
 
         // The job menu entry is added only when the "isOpen" flag is stored and is not "0".
         insertJob();  //判断要不要插入求职菜单

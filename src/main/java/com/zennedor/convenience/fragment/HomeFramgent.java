@@ -25,6 +25,7 @@ import com.zennedor.convenience.activity.MainActivity;
 import com.zennedor.convenience.activity.community.CommunityListActivity;
 import com.zennedor.convenience.activity.happiness.HappinessHomeActivity;
 import com.zennedor.convenience.activity.home.ActiveInfoActivity;
+import com.zennedor.convenience.activity.home.CommunityHealthActivity;
 import com.zennedor.convenience.activity.home.ConvenienceServiceActivity;
 import com.zennedor.convenience.activity.home.EducationActivity;
 import com.zennedor.convenience.activity.home.GoodsInfoActivity;
@@ -770,6 +771,15 @@ public class HomeFramgent extends CBaseFragment implements IMvpView {
                             Bundle bundle6 = new Bundle();
                             bundle6.putSerializable("info", communityBean);
                             mystartActivity(HomeServiceActivity.class, bundle6);
+                            break;
+                        case "社区健康":
+                            if (communityBean == null) {
+                                ToastUtils.showToast("社区数据获取失败", 1);
+                                return;
+                            }
+                            Bundle bundle10 = new Bundle();
+                            bundle10.putSerializable("info", communityBean);
+                            mystartActivity(CommunityHealthActivity.class, bundle10);
                             break;
                         case "仓储超市":
                             // The warehouse store needs both a station and the community bean; the

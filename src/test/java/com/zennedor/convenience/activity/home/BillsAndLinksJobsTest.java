@@ -3,6 +3,7 @@ package com.zennedor.convenience.activity.home;
 import android.webkit.WebView;
 
 import com.zennedor.convenience.R;
+import com.zennedor.convenience.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -12,13 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J37 pay utility and phone bills (the screens' own checks; no server); J38 takeaway and travel links.
- * No Home tile carries these names, so the host opens the first screens directly.
+ * Each is opened from its Home tile.
  */
 public class BillsAndLinksJobsTest extends LocalLifeTestCase {
 
     @Test
     public void payAPhoneBillAndAWaterBill() {
-        LifePayActivity pay = start(LifePayActivity.class, null);
+        MainActivity main = home();
+        tap(main, "生活缴费");
+        LifePayActivity pay = next(main, LifePayActivity.class);
         click(pay, R.id.re_huafei);
         PhoneRechargeActivity phone = next(pay, PhoneRechargeActivity.class);
         rows(phone).getChildAt(0).performClick();
@@ -46,13 +49,16 @@ public class BillsAndLinksJobsTest extends LocalLifeTestCase {
 
     @Test
     public void takeawayAndTravelLinksOpenTheirSites() {
-        TakeOutFoodActivity food = start(TakeOutFoodActivity.class, null);
+        MainActivity main = home();
+        tap(main, "外卖配送");
+        TakeOutFoodActivity food = next(main, TakeOutFoodActivity.class);
         rows(food).getChildAt(1).performClick();
         ThreeServiceWebActivity meituan = next(food, ThreeServiceWebActivity.class);
         assertEquals("美团", meituan.getIntent().getStringExtra("title"));
         assertEquals("https://meituan.com", shadowOf(webView(meituan)).getLastLoadedUrl());
 
-        TourismActivity travel = start(TourismActivity.class, null);
+        tap(main, "周边旅游");
+        TourismActivity travel = next(main, TourismActivity.class);
         rows(travel).getChildAt(2).performClick();
         ThreeServiceWebActivity ctrip = next(travel, ThreeServiceWebActivity.class);
         assertEquals("携程", ctrip.getIntent().getStringExtra("title"));

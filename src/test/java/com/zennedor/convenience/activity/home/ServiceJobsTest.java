@@ -2,12 +2,15 @@ package com.zennedor.convenience.activity.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zennedor.convenience.R;
 import com.zennedor.convenience.ServerTestCase;
+import com.zennedor.convenience.activity.MainActivity;
 import com.zennedor.convenience.activity.indent.ConfirmIndentActivity;
 import com.zennedor.convenience.activity.login.LoginActivity;
 import com.zennedor.convenience.util.UserUtil;
@@ -63,7 +66,7 @@ public class ServiceJobsTest extends ServerTestCase {
     @Test
     public void lifeServicesGoIntoTheCartAndAreSettled() throws IOException {
         login("13800000000");
-        CommunityHealthActivity health = start(CommunityHealthActivity.class, null);
+        CommunityHealthActivity health = fromHome();
         tile(health, 1);
         LifeNotWorriedActivity shop = next(health, LifeNotWorriedActivity.class);
         untilShown(shop, "中医推拿");
@@ -98,7 +101,7 @@ public class ServiceJobsTest extends ServerTestCase {
     /** J27: 社区康养 → 租用服务: the station's rentals; booking needs login, then "预约成功" and one more renter. */
     @Test
     public void rentalIsBookedAfterLogin() throws IOException {
-        CommunityHealthActivity health = start(CommunityHealthActivity.class, null);
+        CommunityHealthActivity health = fromHome();
         tile(health, 0);
         RentServiceActivity rents = next(health, RentServiceActivity.class);
         untilShown(rents, "助行器租用");
@@ -117,6 +120,19 @@ public class ServiceJobsTest extends ServerTestCase {
 
         RentServiceActivity again = start(RentServiceActivity.class, null);
         untilShown(again, "3人已租用");
+    }
+
+    /** Home's 社区健康 tile: its cards show the images of Home's community (租用服务, 生活无忧). */
+    private static CommunityHealthActivity fromHome() {
+        deviceAt(30.2650, 120.1495);
+        MainActivity main = home();
+        clickText(main.getWindow().getDecorView(), "社区健康");
+        CommunityHealthActivity health = next(main, CommunityHealthActivity.class);
+        ViewGroup cards = health.findViewById(R.id.recycler);
+        until("the community's images on both cards", () -> cards.getChildCount() == 2
+                && ((ImageView) cards.getChildAt(0).findViewById(R.id.item_iamge)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) cards.getChildAt(1).findViewById(R.id.item_iamge)).getDrawable() instanceof BitmapDrawable);
+        return health;
     }
 
     /** Taps a card of 社区康养 (the cards show only their images). */
