@@ -382,6 +382,8 @@ abstract class Endpoints extends Store {
             if (r.has("aTime")) p.addProperty("activityTime", r.p("aTime").length() == 10 ? r.p("aTime") + " 00:00:00" : r.p("aTime"));
             if (r.has("sex")) p.addProperty("sex", r.i("sex", 0));
             if (r.has("price")) p.addProperty("price", num(r.p("price")));
+            // 表单没有联系电话时（如房屋租售），留发布人的账号手机号
+            if (s(p, "linkPhone").isEmpty()) p.addProperty("linkPhone", s(r.user(), "account"));
             p.addProperty("auditState", 2);
             p.addProperty("auditRemark", "");
             return done("提交成功，请等待审核");

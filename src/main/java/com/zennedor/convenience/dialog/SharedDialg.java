@@ -9,7 +9,7 @@ import com.zennedor.convenience.util.ShareUtil;
 import com.lorleria.qybaseutil.app.BaseDialog;
 
 /**
- * Bottom sheet with four share targets and cancel. Each button closes the sheet before sharing
+ * Bottom sheet with four share targets and cancel. Each target closes the sheet before sharing
  * through ShareUtil, then notifies the listener.
  */
 public class SharedDialg extends BaseDialog {
@@ -31,8 +31,7 @@ public class SharedDialg extends BaseDialog {
     }
 
     /**
-     * Same as the overload below, but with no listener, so nothing is notified after sharing or
-     * cancel.
+     * Same as the overload below, but with no listener, so nothing is notified after sharing.
      */
     public static void ShowShared(Context context, String title, String url, String content, String imageUrl) {
         SharedDialg dialg = new SharedDialg(context, R.style.bottom_dialog, R.layout.shared_dialog, title, url, content, imageUrl, null);
@@ -89,20 +88,17 @@ public class SharedDialg extends BaseDialog {
             }
         });
 
-        // Cancel also fires OnShare, so the listener cannot tell a share from a cancel.
+        // Cancel only closes the sheet.
         holder.setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (onShareEventLisener != null) {
-                    onShareEventLisener.OnShare();
-                }
             }
         });
     }
 
     /**
-     * Called after any button in the sheet, including cancel, once the sheet has been dismissed.
+     * Called after a share target in the sheet, once the sheet has been dismissed.
      */
     public interface OnShareEventLisener {
         void OnShare();

@@ -1595,7 +1595,7 @@ public class HomeFramgent extends CBaseFragment implements IMvpView {
             top_banner.setBannerData(R.layout.home_item_top_banner_layout, topBannerList);
         }
         if (bean.getSkill() != null) {
-            ll_limit_kill.setVisibility(View.GONE);
+            ll_limit_kill.setVisibility(View.VISIBLE);
             // Kept for the "more" button (ll_more), which opens only when an activity id is known.
             activityId = bean.getSkill().getId();
             //获取活动id之后就去请求活动商品列表

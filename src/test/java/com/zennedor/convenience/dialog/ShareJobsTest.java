@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J66: a post shared through the share sheet to each platform (no QQ or WeChat on the device), and WeChat's call back into the app. */
+/** J66: a post shared through the share sheet to each platform (no QQ or WeChat on the device; 取消 shares nothing), and WeChat's call back into the app. */
 public class ShareJobsTest extends CommunityTestCase {
 
     @Test
@@ -49,6 +49,16 @@ public class ShareJobsTest extends CommunityTestCase {
                 }
             });
         }
+
+        // 取消 only closes the sheet: no share is counted.
+        click(post, R.id.ll_right_btn);
+        clickText(latestDialog().getWindow().getDecorView(), "取消");
+        try {
+            Thread.sleep(1000); // time for a request, were one sent
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        assertTrue(server("release/info?id=rp1").contains("\"forwardNum\":4"));
     }
 
     @Test

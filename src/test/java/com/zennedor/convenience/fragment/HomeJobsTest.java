@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorleria.qybaseutil.permission.PermissionUtil;
@@ -18,6 +19,7 @@ import com.zennedor.convenience.ServerTestCase;
 import com.zennedor.convenience.activity.MainActivity;
 import com.zennedor.convenience.activity.home.GoodsInfoActivity;
 import com.zennedor.convenience.activity.home.HouseLeaseActivity;
+import com.zennedor.convenience.activity.home.MoreSeckillActivity;
 import com.zennedor.convenience.activity.home.NearbySiteActivity;
 import com.zennedor.convenience.activity.home.ServiceInfoActivity;
 import com.zennedor.convenience.activity.launch.LogoActivity;
@@ -68,6 +70,12 @@ public class HomeJobsTest extends ServerTestCase {
         assertEquals("nt3", started(main, NoticeMessageInfoActivity.class).getStringExtra("id"));
         clickText(main.getWindow().getDecorView(), "红富士苹果");
         assertEquals("g1", started(main, GoodsInfoActivity.class).getStringExtra("id"));
+        ViewGroup seckill = main.findViewById(R.id.limit_time_recycler); // the seckill section: its goods show and open
+        until("the seckill goods", () -> seckill.isShown() && seckill.getChildCount() == 2);
+        seckill.getChildAt(0).performClick();
+        assertEquals("g9", started(main, GoodsInfoActivity.class).getStringExtra("id"));
+        click(main, R.id.ll_more);
+        assertEquals("sk1", started(main, MoreSeckillActivity.class).getStringExtra("activityId"));
         clickText(main.getWindow().getDecorView(), "房屋租售");
         assertEquals("a8", started(main, HouseLeaseActivity.class).getStringExtra("comId"));
         clickText(main.getWindow().getDecorView(), "搬家服务"); // a service tile from the server

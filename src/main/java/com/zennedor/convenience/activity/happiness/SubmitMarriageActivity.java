@@ -151,7 +151,7 @@ public class SubmitMarriageActivity extends CBaseActivity implements IMvpView {
             et_wechat.setText(TextUtils.isEmpty(info.getWechat()) ? "" : info.getWechat());
             et_user_qq.setText(TextUtils.isEmpty(info.getQq()) ? "" : info.getQq());
             et_describe.setText(TextUtils.isEmpty(info.getDeclaration()) ? "" : info.getDeclaration());
-            et_intro.setText(TextUtils.isEmpty(info.getRemarks()) ? "" : info.getRemarks());
+            et_intro.setText(TextUtils.isEmpty(info.getContent()) ? "" : info.getContent());
         } else {
             tv_status.setVisibility(View.GONE);
         }

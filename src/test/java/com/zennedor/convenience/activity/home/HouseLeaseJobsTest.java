@@ -2,9 +2,11 @@ package com.zennedor.convenience.activity.home;
 
 import android.content.Intent;
 
+import com.google.gson.JsonParser;
 import com.lorleria.qybaseutil.qymediachoice.config.MediaType;
 import com.zennedor.convenience.R;
 import com.zennedor.convenience.activity.MainActivity;
+import com.zennedor.convenience.activity.community.CommunityTestCase;
 import com.zennedor.convenience.activity.map.NavigationActivity;
 import com.zennedor.convenience.activity.person.MyReleaseActivity;
 import com.zennedor.convenience.activity.person.ReleaseChuZhuActivity;
@@ -98,5 +100,18 @@ public class HouseLeaseJobsTest extends LocalLifeTestCase {
         seek(release, "宝石一区朝南一室出租");
         seek(release, "￥2600.00");
         seek(release, "宝石一区7幢301");
+
+        // Approved, the listing is called on the publisher's phone (the form has no phone field).
+        String published = CommunityTestCase.server("release/mine?type=lease");
+        server().audit(new JsonParser().parse(published).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString(), 1, "");
+        tab(release, "审核通过");
+        untilOnPage(release, "宝石一区朝南一室出租");
+        tap(find(page(release), "宝石一区朝南一室出租").get(0));
+        HouseLeaseInfoActivity info = next(release, HouseLeaseInfoActivity.class);
+        until("the listing", () -> text(info, R.id.tv_name).equals("宝石一区朝南一室出租"));
+        click(info, R.id.tv_call_phone);
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("tel:13700002222", shadowOf(info).getNextStartedActivity().getDataString());
     }
 }

@@ -13,14 +13,20 @@ import com.zennedor.convenience.activity.person.WebViewActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21: the server's service tiles on Home, and the third-party service list, open their links in the web view. */
 public class ServiceTilesJobsTest extends ServerTestCase {
 
     @Test
-    public void homeTileOpensTheFirstLinkOfItsTypeAndTheListOpensEachOne() {
+    public void homeTileOpensTheFirstLinkOfItsTypeAndTheListOpensEachOne() throws IOException {
         deviceAt(30.2650, 120.1495);
         MainActivity main = start(MainActivity.class, null);
         untilShown(main, "搬家服务");
@@ -29,6 +35,9 @@ public class ServiceTilesJobsTest extends ServerTestCase {
         until("the service link", () -> url(web) != null);
         assertEquals(Api.SERVICE_IP + "share/service.html?id=hs1", url(web));
         untilShown(web, "家电清洗");
+        // the page the web view loads describes the service
+        String html = new OkHttpClient().newCall(new Request.Builder().url(url(web)).build()).execute().body().string();
+        assertTrue(html, html.contains("上门拆洗空调滤网与蒸发器"));
 
         // 第三方服务列表：代码里没有入口，宿主直接打开
         Bundle type = new Bundle();

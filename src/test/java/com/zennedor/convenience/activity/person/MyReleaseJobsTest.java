@@ -149,6 +149,8 @@ public class MyReleaseJobsTest extends ServerTestCase {
             tap(find(page(mine), label + "待修改").get(0));
             android.app.Activity form = next(mine, (Class<? extends android.app.Activity>) k[6]);
             untilShown(form, label + "待修改");
+            if (form instanceof SubmitMarriageActivity) // the ad's intro, sent as content
+                assertEquals(label + "待修改，详情面议", text(form, R.id.et_intro));
 
             tab(mine, "审核通过");
             untilOnPage(mine, label + "已通过");

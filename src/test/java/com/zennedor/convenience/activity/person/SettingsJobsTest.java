@@ -37,6 +37,7 @@ public class SettingsJobsTest extends ServerTestCase {
         untilShown(main, "张阿姨");
         click(main, R.id.rl_setings);
         SetingsActivity settings = next(main, SetingsActivity.class);
+        assertEquals("V1.0.0", text(settings, R.id.tv_version_name));
         assertTrue(((RadioButton) settings.findViewById(R.id.rb_center)).isChecked());
         float standard = ((RadioButton) settings.findViewById(R.id.rb_big)).getTextSize();
 
