@@ -118,7 +118,7 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
                 @Override
                 public boolean onLongClick(View v) {
                     SaveImageDialog.Show(ShowImageActivity.this, (ImageView) viewHolder.getView(R.id.item_content));
-                    return false;
+                    return true;
                 }
             });
         }
