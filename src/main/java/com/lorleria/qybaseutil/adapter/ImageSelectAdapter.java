@@ -235,8 +235,8 @@ public class ImageSelectAdapter extends BaseRecyclerViewAdapter<String> implemen
                         }
 
                         setData(datas);
-                        // At most one entry left means only the add tile or nothing remains.
-                        if (onDeleteLisener != null && datas.size() <= 1) {
+                        // No entry left, or only the add tile, means no image remains.
+                        if (onDeleteLisener != null && (datas.isEmpty() || (datas.size() == 1 && datas.contains("qy_camera")))) {
                             onDeleteLisener.deleteEnd();
                         }
                     }
@@ -311,8 +311,12 @@ public class ImageSelectAdapter extends BaseRecyclerViewAdapter<String> implemen
             String path;
             for (int i = 0; i < list.size(); i++) {
                 path = list.get(i).getPath();
-                // Inserts just before the last entry, which keeps the add tile at the end.
-                datas.add(datas.size()-1, path);
+                // Inserts just before the add tile when present, which keeps it at the end.
+                if (datas.contains("qy_camera")) {
+                    datas.add(datas.size()-1, path);
+                } else {
+                    datas.add(path);
+                }
                 // maxCount photos plus the tile means the grid is full, so the add tile is
                 // dropped.
                 if (datas.size() == maxCount + 1) {
@@ -373,7 +377,11 @@ public class ImageSelectAdapter extends BaseRecyclerViewAdapter<String> implemen
         this.onEventLisener = onEventLisener;
     }
     public void addImage() {
-        ImageSelectUtil.openMultiplePhoto((Activity) context, maxCount - datas.size()+1, true, ImageSelectAdapter.this);
+        int freeCount = maxCount - datas.size() + (datas.contains("qy_camera") ? 1 : 0);
+        if (freeCount <= 0) {
+            return;
+        }
+        ImageSelectUtil.openMultiplePhoto((Activity) context, freeCount, true, ImageSelectAdapter.this);
     }
 
     /**
