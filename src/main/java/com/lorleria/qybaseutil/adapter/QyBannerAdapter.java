@@ -112,6 +112,12 @@ public abstract class QyBannerAdapter<T> extends PagerAdapter implements ViewPag
      */
     public void setData(List<T> datas) {
         data.clear();
+        for (View old : viewList) {
+            ViewGroup oldParent = (ViewGroup) old.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(old);
+            }
+        }
         viewList.clear();
         data.addAll(datas);
         // At least 4 Views, because neighbouring pages are attached at the same time and one View
@@ -138,10 +144,10 @@ public abstract class QyBannerAdapter<T> extends PagerAdapter implements ViewPag
     }
     @Override
     public int getCount() {
-        // No Views gives 0 pages. One View loops only when isOneLoop is set. More than one always
+        // No items gives 0 pages. One item loops only when isOneLoop is set. More than one always
         // loops.
-        if (viewList.size() <= 1) {
-            if (viewList.size() == 1) {
+        if (data.size() <= 1) {
+            if (data.size() == 1) {
                 if (isOneLoop) {
                     return Integer.MAX_VALUE;
                 } else {
@@ -158,6 +164,11 @@ public abstract class QyBannerAdapter<T> extends PagerAdapter implements ViewPag
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
 
