@@ -49,6 +49,12 @@ public abstract class BaseDialog extends Dialog {
         setLayoutParams(getWindow());
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        setLayoutParams(getWindow());
+    }
+
     public abstract void OnBindViewHolder(ViewHolder holder);
 
     /**
