@@ -56,6 +56,11 @@ public abstract class BasePageViewAdapter<T> extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(layoutId, container, false);
         container.addView(view);
