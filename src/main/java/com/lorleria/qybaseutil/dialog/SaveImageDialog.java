@@ -104,7 +104,7 @@ public class SaveImageDialog extends BaseDialog implements SubmitDialog.OnEventL
                 // The file name comes from the millisecond clock, e.g. 123 gives "123_qy.jpg".
                 String to_name=System.currentTimeMillis()+"_qy.jpg";
                 Drawable drawable=imageView.getDrawable();
-                if (drawable!=null){
+                if (drawable instanceof BitmapDrawable){
                     Bitmap bitmap=((BitmapDrawable)drawable).getBitmap();
                     if (FileUtil.saveBitmap(context,bitmap, AppUtil.getImagPath(),to_name)){
                         Message message=new Message();
