@@ -100,7 +100,7 @@ public class ShowImageDialog extends BaseDialog implements DialogInterface.OnDis
                     // context must also work for SaveImageDialog.Show, which casts it to Activity
                     // when file permission is missing.
                     SaveImageDialog.Show(context, (ImageView) viewHolder.getView(R.id.item_content));
-                    return false;
+                    return true;
                 }
             });
         }
