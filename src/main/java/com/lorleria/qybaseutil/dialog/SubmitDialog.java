@@ -16,7 +16,7 @@ import com.lorleria.qybaseutil.view.SubmitStatusView;
 public class SubmitDialog extends BaseDialog implements AnimatonFinishLisener, DialogInterface.OnDismissListener{
     /**
      * One shared instance; getInstance rebuilds it whenever the activity it was made for is
-     * destroyed.
+     * destroyed or a different context asks for it.
      */
     private static SubmitDialog instance = null;
 
@@ -40,8 +40,8 @@ public class SubmitDialog extends BaseDialog implements AnimatonFinishLisener, D
     }
 
     /**
-     * A live existing instance is returned as is, so the context and id passed here are then
-     * ignored.
+     * A live existing instance made for the same context is returned as is, so the id passed
+     * here is then ignored.
      */
     public static SubmitDialog getInstance(Context context,  int id){
         if (instance == null){
@@ -60,7 +60,7 @@ public class SubmitDialog extends BaseDialog implements AnimatonFinishLisener, D
                     }
                 }
         }
-        else if (instance.getActivity().isDestroyed()){
+        else if (instance.getActivity().isDestroyed() || instance.context != context){
             //当前dialog已经被销毁，但又去调用了，那么清空一下，然后重新实例化
             instance = null;
             getInstance(context,id);
