@@ -55,9 +55,9 @@ public class IMvpModel {
 
     //execute linked request
     public void exectLinkedRequest(List<LinkedRequestEntity> linkedRequestEntities){
-        // The list needs at least two entries: a list of one sends nothing and never calls
+        // The list needs at least one entry: an empty list sends nothing and never calls
         // linkedRequestEnd.
-        if(linkedRequestEntities != null && linkedRequestEntities.size() > 1){
+        if(linkedRequestEntities != null && linkedRequestEntities.size() > 0){
             // Only FORMPOST, JSONPOST and GET are matched for the first entry, so a first entry of
             // POST or null sends nothing. Later entries are chosen in onResponse, where anything
             // else falls back to a form post.
