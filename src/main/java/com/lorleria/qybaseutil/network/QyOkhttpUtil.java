@@ -331,6 +331,7 @@ public class QyOkhttpUtil {
                 }
                 File folder = new File(targetFileFolder);
                 final File file = new File(folder, targetFileName);
+                final File tmp = new File(folder, targetFileName + ".tmp");
                 ResponseBody body = response.body();
                 InputStream is = null;
                 FileOutputStream fos = null;
@@ -342,7 +343,7 @@ public class QyOkhttpUtil {
                     long sum = 0;
                     int lastProgress = -1;
                     is = body.byteStream();
-                    fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(tmp);
                     byte[] buf = new byte[8192];
                     int len;
                     while ((len = is.read(buf)) != -1) {
@@ -363,6 +364,10 @@ public class QyOkhttpUtil {
                     }
                     fos.flush();
                     if (call.isCanceled()) return;
+                    fos.close();
+                    if (!tmp.renameTo(file)) {
+                        throw new IOException("can not rename to " + file.getAbsolutePath());
+                    }
                     getHandler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -377,6 +382,7 @@ public class QyOkhttpUtil {
                         if (fos != null) fos.close();
                     } catch (IOException ignored) {
                     }
+                    tmp.delete();
                     response.close();
                 }
             }
