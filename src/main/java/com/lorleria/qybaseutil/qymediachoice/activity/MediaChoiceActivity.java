@@ -326,6 +326,8 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
             // 取消裁剪
             if ("打开相机".equals(openFlag)) {
                 finish();
+            } else {
+                content_container.showContent();
             }
         } else if (requestCode == 300
                 && resultCode == RESULT_OK) {
@@ -430,10 +432,10 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
 
             } else ToastUtils.showToast("至少选择一个才可以预览", 1);
         } else if (v.getId() == R.id.ll_confirm) {
-            content_container.showLoading();
             // Images first: pending crops, then compression. Only when there are no images are
             // music and video returned directly.
             if (getSelectCount() >= config.getMinSelect()) {
+                content_container.showLoading();
                 if (cropList.size() > 0){
                     crop();
                 } else if (selectPhotoList.size() > 0) {
@@ -442,6 +444,7 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
                     // Video covers are built off the main thread. Posting CALL_BACK_DATA then runs
                     // the callback on the handler's thread. In the result, music entries always
                     // come before video entries.
+                    final String saveVideoPath = config.getSaveVideoPath();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -458,7 +461,7 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
                                     MediaInfoEntity mediaInfoEntity = new MediaInfoEntity();
                                     mediaInfoEntity.setPath(s);
                                     mediaInfoEntity.setMediaType(MediaType.VIDEO);
-                                    mediaInfoEntity.setCoverPath(CameraUtil.getVideoCoverPath(MediaChoiceActivity.this, s, config.getSaveVideoPath()));
+                                    mediaInfoEntity.setCoverPath(CameraUtil.getVideoCoverPath(MediaChoiceActivity.this, s, saveVideoPath));
                                     resultList.add(mediaInfoEntity);
                                 }
                             }
@@ -495,8 +498,8 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         if (content_container!=null)content_container.showContent();
         super.onDestroy();
-        // Cleared after super.onDestroy. A late handler message must check for null, as case 801
-        // does, while 803 and CALL_BACK_DATA dereference it directly.
+        // Cleared after super.onDestroy. A late handler message must check for null, as cases 801,
+        // 803 and CALL_BACK_DATA do.
         config=null;
         EventBus.getDefault().unregister(this);
         overridePendingTransition(R.anim.media_push_in, R.anim.media_push_out);
@@ -557,12 +560,14 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
                     break;
                 // 803 reports an error through the callback and closes the picker.
                 case 803:
+                    if (config == null) return;
                     config.getCallbackLisener().error();
                     onBackPressed();
                     break;
                 // resultList is only ever appended to. Whatever earlier branches added is
                 // delivered together here.
                 case CALL_BACK_DATA:
+                    if (config == null) return;
                     config.getCallbackLisener().success(resultList);
                     onBackPressed();
                     break;
