@@ -106,8 +106,8 @@ public class PreviewActivity extends BaseActivity implements PreviewPageSelectLi
         // Runs before the current item is read, so playback stops on every exit path.
         adapter.stopPlay();
         // Video pages finish at once without the return transition; other types go through
-        // super.onBackPressed, which plays it. Assumes the list is not empty.
-        if (adapter.getData().get(vp_content.getCurrentItem()).getMediaType() == MediaType.VIDEO) {
+        // super.onBackPressed, which plays it. An empty list takes the super.onBackPressed path.
+        if (!adapter.getData().isEmpty() && adapter.getData().get(vp_content.getCurrentItem()).getMediaType() == MediaType.VIDEO) {
             finish();
         } else {
             super.onBackPressed();
