@@ -1,6 +1,7 @@
 package com.lorleria.qybaseutil.qymediachoice.util;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -9,6 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -128,9 +130,9 @@ public class CameraUtil {
             int requestRequsetNumber = 30;
             int pages = (int) (Math.ceil(number * 1.0 / requestRequsetNumber));
             for (int currentPage = 0; currentPage < pages; currentPage++) {
-                // Paging is written as LIMIT and OFFSET after the sort clause. Ordering by _ID
+                // Paging uses LIMIT and OFFSET. Ordering by _ID
                 // keeps consecutive pages from overlapping.
-                Cursor cursor = context.getContentResolver().query(originUri, null, null, null, MediaStore.Images.Media._ID + " ASC" + " limit " + requestRequsetNumber + " offset " + (currentPage * requestRequsetNumber));
+                Cursor cursor = queryPage(context, originUri, MediaStore.Images.Media._ID, requestRequsetNumber, currentPage * requestRequsetNumber);
                 List<MediaChoiceEntity> list = new ArrayList<>();
                 if (cursor == null) {
                     handler.sendEmptyMessage(PHOTO_SEND_ERROR);
@@ -179,7 +181,7 @@ public class CameraUtil {
             int requestRequsetNumber = 30;
             int pages = (int) (Math.ceil(number * 1.0 / requestRequsetNumber));
             for (int currentPage = 0; currentPage < pages; currentPage++) {
-                Cursor cursor = context.getContentResolver().query(originUri, null, null, null, MediaStore.Video.Media._ID + " ASC" + " limit " + requestRequsetNumber + " offset " + (currentPage * requestRequsetNumber));
+                Cursor cursor = queryPage(context, originUri, MediaStore.Video.Media._ID, requestRequsetNumber, currentPage * requestRequsetNumber);
                 List<MediaChoiceEntity> list = new ArrayList<>();
                 if (cursor == null) {
                     handler.sendEmptyMessage(VIDEO_SEND_ERROR);
@@ -222,7 +224,7 @@ public class CameraUtil {
             int requestRequsetNumber = 30;
             int pages = (int) (Math.ceil(number * 1.0 / requestRequsetNumber));
             for (int currentPage = 0; currentPage < pages; currentPage++) {
-                Cursor cursor = context.getContentResolver().query(originUri, null, null, null, MediaStore.Audio.Media._ID + " ASC" + " limit " + requestRequsetNumber + " offset " + (currentPage * requestRequsetNumber));
+                Cursor cursor = queryPage(context, originUri, MediaStore.Audio.Media._ID, requestRequsetNumber, currentPage * requestRequsetNumber);
                 List<MediaChoiceEntity> list = new ArrayList<>();
                 if (cursor == null) {
                     handler.sendEmptyMessage(MUSIC_SEND_ERROR);
@@ -292,6 +294,18 @@ public class CameraUtil {
             e.printStackTrace();
         }
         return image;
+    }
+
+    private static Cursor queryPage(Context context, Uri uri, String idColumn, int limit, int offset) {
+        String sortOrder = idColumn + " ASC";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Bundle args = new Bundle();
+            args.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sortOrder);
+            args.putInt(ContentResolver.QUERY_ARG_LIMIT, limit);
+            args.putInt(ContentResolver.QUERY_ARG_OFFSET, offset);
+            return context.getContentResolver().query(uri, null, args, null);
+        }
+        return context.getContentResolver().query(uri, null, null, null, sortOrder + " limit " + limit + " offset " + offset);
     }
 
     /*
@@ -430,16 +444,21 @@ public class CameraUtil {
         entity.setViewType("view");
         entity.setCreateTime(System.currentTimeMillis() + "");
         entity.setMediaType(mediaType);
+        MediaPlayer mediaPlayer = null;
         try {
-            // MediaPlayer is prepared only to read the duration. The size is set inside the same
-            // try, so if any step throws, both duration and size keep their defaults.
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            // MediaPlayer is prepared only to read the duration. The size is set first inside the
+            // same try, so a failure to prepare leaves only the duration at its default.
+            entity.setSize(FileSizeUtil.getFileSize(new File(mediaPath)));
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(mediaPath);
             mediaPlayer.prepare();
             entity.setDuration(mediaPlayer.getDuration());
-            entity.setSize(FileSizeUtil.getFileSize(new File(mediaPath)));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
         return entity;
     }
@@ -460,8 +479,17 @@ public class CameraUtil {
      */
     public static String getVideoCoverPath(Context context, String videoPath, String videoCoverPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);// videoPath 本地视频的路径
-        Bitmap bitmap = media.getFrameAtTime();
+        Bitmap bitmap;
+        try {
+            media.setDataSource(videoPath);// videoPath 本地视频的路径
+            bitmap = media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         String coverFileName = "cover_" + System.currentTimeMillis() + ".jpg";
         // Returns the saved cover path as cover_<millis>.jpg in videoCoverPath, or "" if saving
         // fails.
