@@ -55,7 +55,7 @@ public class CompressUtil {
         BitmapFactory.decodeFile(path, options);
         int side = Math.max(options.outWidth, options.outHeight);
         int sampleSize = 1;
-        while (side / (sampleSize * 2) >= MAX_SIDE) {
+        while (side > MAX_SIDE * sampleSize) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
