@@ -41,6 +41,8 @@ public class QyViceoView extends AppCompatImageView implements MediaPlayer.OnPre
             mediaPlayer.setDataSource(path);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
