@@ -49,6 +49,16 @@ public class MsgCodeUtil {
         timer.start();
     }
 
+    /**
+     * 页面销毁时调用，停止倒计时
+     */
+    public void cancelTime() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
     public interface OnCodeStatusLisener {
         void startCode();
 

@@ -271,6 +271,7 @@ public class LoginActivity extends CBaseActivity implements IMvpView {
         super.onDestroy();
         et_code.removeTextChangedListener(msgCodeInputLisener);
         et_phone.removeTextChangedListener(phoneInputLisener);
+        msgCodeUtil.cancelTime();
     }
 
     @Override

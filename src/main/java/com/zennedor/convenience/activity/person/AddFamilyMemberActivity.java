@@ -224,4 +224,10 @@ public class AddFamilyMemberActivity extends CBaseActivity implements IMvpView {
         setResult(123, intent);
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        msgCodeUtil.cancelTime();
+    }
 }

@@ -219,4 +219,10 @@ public class ModifyPaymentPwdActivity extends CBaseActivity implements IMvpView 
     ToastUtils.showToast("网络异常", 1);
     content_layout.showContent();
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    msgCodeUtil.cancelTime();
+  }
 }
