@@ -80,14 +80,17 @@ public class CircularImage extends AppCompatImageView {
         // 60 and radius 60.
         mPath.addCircle(mWidth / 2, mHeight / 2, mWidth / 2, Path.Direction.CW);
         // The shader is rebuilt on every draw so drawable changes are picked up. With no drawable,
-        // the paint keeps its previous shader.
+        // the shader is cleared and nothing is drawn.
         setUpShader();
-        canvas.drawPath(mPath, mPaint);
+        if (mPaint.getShader() != null) {
+            canvas.drawPath(mPath, mPaint);
+        }
     }
 
     private void setUpShader() {
         Drawable drawable = getDrawable();
         if (drawable == null) {
+            mPaint.setShader(null);
             return;
         }
         Bitmap bitmap = drawableToBitamp(drawable);
@@ -103,13 +106,17 @@ public class CircularImage extends AppCompatImageView {
 
     private Bitmap drawableToBitamp(Drawable drawable) {
         // A BitmapDrawable's own bitmap is used directly; other drawables are drawn into a new
-        // bitmap at their intrinsic size.
+        // bitmap at their intrinsic size, or at the view size when they have none.
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bd = (BitmapDrawable) drawable;
             return bd.getBitmap();
         }
         int w = drawable.getIntrinsicWidth();
         int h = drawable.getIntrinsicHeight();
+        if (w <= 0 || h <= 0) {
+            w = Math.max(1, mWidth);
+            h = Math.max(1, mHeight);
+        }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, w, h);
@@ -125,6 +132,10 @@ public class CircularImage extends AppCompatImageView {
 
         int dwidth = drawable.getIntrinsicWidth();
         int dheight = drawable.getIntrinsicHeight();
+        if (dwidth <= 0 || dheight <= 0) {
+            mMatrix.reset();
+            return;
+        }
 
         if (ScaleType.CENTER_CROP == scaleType) {
             // Compares aspect ratios by cross-multiplying. Drawable 400x200 into 100x100: 40000 >
@@ -148,9 +159,11 @@ public class CircularImage extends AppCompatImageView {
             dy = Math.round((mHeight - dheight * scale) * 0.5f);
             mMatrix.setScale(scale, scale);
             mMatrix.postTranslate(dx, dy);
+        }else if(ScaleType.CENTER == scaleType){
+            mMatrix.setTranslate(Math.round((mWidth - dwidth) * 0.5f), Math.round((mHeight - dheight) * 0.5f));
         }else {
-            // Other scale types map the drawable bounds onto the view size.
-            mMatrix.setRectToRect(new RectF(drawable.getBounds()),
+            // Other scale types map the drawable's intrinsic size onto the view size.
+            mMatrix.setRectToRect(new RectF(0, 0, dwidth, dheight),
                     new RectF(0, 0, getWidth(), getHeight()),
                     scaleTypeToScaleToFit(scaleType));
         }
@@ -158,7 +171,8 @@ public class CircularImage extends AppCompatImageView {
 
     // Uses ImageView's hidden mapping from ScaleType to Matrix.ScaleToFit
     private Matrix.ScaleToFit scaleTypeToScaleToFit(ScaleType scaleType) {
-        // ImageView's mapping is looked up reflectively; any exception falls back to FILL.
+        // ImageView's mapping is looked up reflectively; any exception falls back to the same
+        // mapping written out below.
         try {
             Method declaredMethod = ImageView.class.getDeclaredMethod("scaleTypeToScaleToFit", ScaleType.class);
             declaredMethod.setAccessible(true);
@@ -168,6 +182,13 @@ public class CircularImage extends AppCompatImageView {
             return (Matrix.ScaleToFit) declaredMethod.invoke(null, scaleType);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (scaleType == ScaleType.FIT_START) {
+            return Matrix.ScaleToFit.START;
+        } else if (scaleType == ScaleType.FIT_CENTER) {
+            return Matrix.ScaleToFit.CENTER;
+        } else if (scaleType == ScaleType.FIT_END) {
+            return Matrix.ScaleToFit.END;
         }
         return Matrix.ScaleToFit.FILL;
     }
