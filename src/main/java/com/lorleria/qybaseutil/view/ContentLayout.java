@@ -41,13 +41,13 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
 
     private int loadingBgColor;
 
-    private int errorBgColor;
+    private int errorBgColor = Color.parseColor("#fcfcfc");
 
     private String loadingHint, errorHint = "服务器繁忙", notNetWorkHint = "没有网络，请检查网络设置", submitHint;
 
-    private int errorImageId;
+    private int errorImageId = R.drawable.defult_service_error;
 
-    private int notNetWorkImageId;
+    private int notNetWorkImageId = R.drawable.default_not_network_icon;
 
     private int submitbgColor;
 
@@ -82,6 +82,10 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
     public ContentLayout(Context context) {
         super(context);
         initView(context, null);
+        addView(errorView);
+        errorView.setOnClickListener(this);
+        addView(loadingView);
+        loadingView.setOnClickListener(this);
     }
 
     public ContentLayout(Context context, AttributeSet attrs) {
@@ -264,9 +268,8 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
 
         isShowContent = false;
 
-        // Here load is passed to color() and color is passed to load(), so the shimmer color
-        // resource goes in as load and the item layout as color. frozen(true) keeps the list from
-        // scrolling while the skeleton shows.
+        // load is the item layout and color the shimmer color resource. frozen(true) keeps the
+        // list from scrolling while the skeleton shows.
         skeletonListScreen =
                 Skeleton.bind(mrecyclerView)
                         .adapter(adapter)
@@ -274,8 +277,8 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
                         .angle(20)
                         .frozen(true)
                         .duration(duration)
-                        .color(load)
-                        .load(color)
+                        .color(color)
+                        .load(load)
                         .show();
 
     }
@@ -353,6 +356,8 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
                 submit_status.setAnimatonFinishLisener(this);
 
                 handler = new Handler(context.getMainLooper());
+
+                submitView.setVisibility(GONE);
 
                 addView(submitView);
 
@@ -484,7 +489,11 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
 
             if (loadingView.getVisibility() == VISIBLE) {
 
-                loading_avi.cancelAnimation();
+                if (loading_avi != null) {
+
+                    loading_avi.cancelAnimation();
+
+                }
 
                 loadingView.setVisibility(GONE);
 
@@ -566,7 +575,7 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
                         submit_status.setVisibility(VISIBLE);
                     }
 
-                    tv_submit_hint.setText(submitHint);
+                    tv_submit_hint.setText(TextUtils.isEmpty(submitHint) ? "处理中请稍后..." : submitHint);
 
                     submit_status.startAnimator();
 
