@@ -144,6 +144,17 @@ public class SubmitStatusView extends View {
         if (loadingAnimator != null) {
             loadingAnimator.cancel();
         }
+        if (resultAnimator != null) {
+            resultAnimator.cancel();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (status == STATUS_LOADING && loadingAnimator != null && !loadingAnimator.isStarted()) {
+            loadingAnimator.start();
+        }
     }
 
     @Override
