@@ -84,6 +84,8 @@ public class MainActivity extends CBaseActivity implements RadioGroup.OnCheckedC
             rg_menu.check(R.id.rb_home);
             showFragment("首页");
         } else {
+            // The listener is detached so check() does not show the page a second time.
+            rg_menu.setOnCheckedChangeListener(null);
             switch (gotoPage) {
                 case "首页":
                     rg_menu.check(R.id.rb_home);
@@ -106,6 +108,7 @@ public class MainActivity extends CBaseActivity implements RadioGroup.OnCheckedC
                     break;
             }
             showFragment(gotoPage);
+            rg_menu.setOnCheckedChangeListener(this);
             // Cleared so a target page from an intent is used only once.
             gotoPage = null;
         }
