@@ -271,7 +271,10 @@ public class CommunityHeadLineInfoActivity extends CBaseActivity implements WebV
                 }
                 break;
             case PIN_LUN_LIST:
-                content_layout.showContent();
+                // The error view of a failed GET_INFO stays up.
+                if (content_layout.getErrorView().getVisibility() != View.VISIBLE) {
+                    content_layout.showContent();
+                }
                 CommentListEntity commentListEntity = GsonUtil.BeanFormToJson(modelString,CommentListEntity.class);
                 if (commentListEntity.getResultState().equals("1")) {
                     commentAdater.setData(commentListEntity.getData().getData());
@@ -307,10 +310,11 @@ public class CommunityHeadLineInfoActivity extends CBaseActivity implements WebV
                 }
                 break;
             case SAVE_COMMENT:
-                // On success the loading view stays up until the comment reload's response hides
-                // it; on failure it is hidden here.
+                // The loading view is hidden here on success and on failure; the comment reload
+                // then runs behind the shown content.
                 SaveFamilyEntity saveFamilyEntity = GsonUtil.BeanFormToJson(modelString,SaveFamilyEntity.class);
                 if (saveFamilyEntity.getResultState() == 1) {
+                    content_layout.showContent();
                     EventBus.getDefault().post(new EventBusMsg(123));
                     et_comment_content.setText("");
                     HashMap<String,String> requestParams = new HashMap<>();
@@ -328,6 +332,7 @@ public class CommunityHeadLineInfoActivity extends CBaseActivity implements WebV
             case SUBMIT_CALL_BCAK:
                 SaveFamilyEntity saveFamilyEntity2= GsonUtil.BeanFormToJson(modelString,SaveFamilyEntity.class);
                 if (saveFamilyEntity2.getResultState() == 1) {
+                    content_layout.showContent();
                     EventBus.getDefault().post(new EventBusMsg(123));
                     HashMap<String,String> requestParams = new HashMap<>();
                     requestParams.put("id",id);
