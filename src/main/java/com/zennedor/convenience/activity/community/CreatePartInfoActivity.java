@@ -88,6 +88,7 @@ public class CreatePartInfoActivity extends CBaseActivity implements WebViewUtil
     private final int DIAN_ZHAN=4;
     private final int SAVE_COMMENT=5;
     private final int SUBMIT_CALL_BCAK=6;
+    private boolean infoFailed;
 
     @Override
     protected int getLayoutId() {
@@ -99,6 +100,7 @@ public class CreatePartInfoActivity extends CBaseActivity implements WebViewUtil
         super.initView();
         // Item id from the launching intent. Every request on this screen sends it.
         id=getIntent().getStringExtra("id");
+        setResult(110);
         setStatusBarStyle("#F2F2F2",true);
         commentAdater=new BaseRecyclerViewAdapter<>(this,R.layout.comment_item_layout,R.layout.list_empty_layout);
         comment_recycler.setAdapter(commentAdater);
@@ -121,6 +123,7 @@ public class CreatePartInfoActivity extends CBaseActivity implements WebViewUtil
      */
     private void RefreshData(){
         content_layout.showLoading();
+        infoFailed=false;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         presenter.request(RequestType.GET, false, GET_INFO, Api.ARITECE_INFO, params, null);
@@ -286,7 +289,9 @@ public class CreatePartInfoActivity extends CBaseActivity implements WebViewUtil
                 }
                 break;
             case PIN_LUN_LIST:
-                content_layout.showContent();
+                if (!infoFailed){
+                    content_layout.showContent();
+                }
                 CommentListEntity commentListEntity=GsonUtil.BeanFormToJson(response,CommentListEntity.class);
                 if (commentListEntity.getResultState().equals("1")){
                     commentAdater.setData(commentListEntity.getData().getData());
@@ -402,7 +407,8 @@ public class CreatePartInfoActivity extends CBaseActivity implements WebViewUtil
         ToastUtils.showToast("服务器繁忙",1);
         if (type==GET_INFO){
             content_layout.showError(false,1);
-        }else if(type==SAVE_COMMENT || type==SUBMIT_CALL_BCAK || type==DIAN_ZHAN){
+            infoFailed=true;
+        }else if((type==PIN_LUN_LIST && !infoFailed) || type==SAVE_COMMENT || type==SUBMIT_CALL_BCAK || type==DIAN_ZHAN){
             content_layout.showContent();
         }
     }
@@ -412,7 +418,8 @@ public class CreatePartInfoActivity extends CBaseActivity implements WebViewUtil
         ToastUtils.showToast("网络异常",1);
         if (type==GET_INFO){
             content_layout.showError(true,1);
-        }else if(type==SAVE_COMMENT || type==SUBMIT_CALL_BCAK || type==DIAN_ZHAN){
+            infoFailed=true;
+        }else if((type==PIN_LUN_LIST && !infoFailed) || type==SAVE_COMMENT || type==SUBMIT_CALL_BCAK || type==DIAN_ZHAN){
             content_layout.showContent();
         }
     }
@@ -443,7 +450,6 @@ public class CreatePartInfoActivity extends CBaseActivity implements WebViewUtil
 
     @Override
     protected void onDestroy() {
-        setResult(110);
         super.onDestroy();
         web_view.destroy();
     }
