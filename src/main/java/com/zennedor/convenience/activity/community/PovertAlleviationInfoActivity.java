@@ -306,7 +306,10 @@ public class PovertAlleviationInfoActivity extends CBaseActivity implements IMvp
                 break;
             }
             case PIN_LUN_LIST: {
-                content_layout.showContent();
+                // The error view of a failed GET_INFO stays up.
+                if (content_layout.getErrorView().getVisibility() != View.VISIBLE) {
+                    content_layout.showContent();
+                }
                 CommentListEntity entity = GsonUtil.BeanFormToJson(result, CommentListEntity.class);
                 if (entity.getResultState().equals("1")) {
                     commentAdater.setData(entity.getData().getData());
@@ -344,11 +347,12 @@ public class PovertAlleviationInfoActivity extends CBaseActivity implements IMvp
             }
             case SAVE_COMMENT: {
 
-                // On success the loading state stays up until the refreshed PIN_LUN_LIST response
-                // calls showContent. The input is cleared only on success, so the text survives a
-                // failed send.
+                // The loading state is cleared on success too, so a failed PIN_LUN_LIST refresh
+                // leaves no loading view. The input is cleared only on success, so the text
+                // survives a failed send.
                 SaveFamilyEntity entity = GsonUtil.BeanFormToJson(result, SaveFamilyEntity.class);
                 if (entity.getResultState() == 1) {
+                    content_layout.showContent();
                     et_comment_content.setText("");
                     HashMap<String, String> map = new HashMap<>();
                     map.put("id", id);
@@ -366,6 +370,7 @@ public class PovertAlleviationInfoActivity extends CBaseActivity implements IMvp
             case SUBMIT_CALL_BCAK: {
                 SaveFamilyEntity entity = GsonUtil.BeanFormToJson(result, SaveFamilyEntity.class);
                 if (entity.getResultState() == 1) {
+                    content_layout.showContent();
                     HashMap<String, String> map = new HashMap<>();
                     map.put("id", id);
                     map.put("pageNum", "1");
@@ -480,6 +485,12 @@ public class PovertAlleviationInfoActivity extends CBaseActivity implements IMvp
         super.onResume();
         // Forwards the lifecycle so the WebView resumes its work along with the activity.
         web_view.onResume();
+    }
+
+    @Override
+    public void finish() {
+        setResult(110);
+        super.finish();
     }
 
     @Override
