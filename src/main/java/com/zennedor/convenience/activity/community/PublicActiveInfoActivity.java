@@ -310,9 +310,10 @@ public class PublicActiveInfoActivity extends CBaseActivity implements WebViewUt
                 break;
             case SAVE_COMMENT:
                 SaveFamilyEntity saveFamilyEntity2 = GsonUtil.BeanFormToJson(response, SaveFamilyEntity.class);
-                // On success the input is cleared and page 1 of comments is requested again. The
-                // loading view stays until the PIN_LUN_LIST response calls showContent.
+                // On success the loading view is cleared, the input is cleared and page 1 of
+                // comments is requested again.
                 if (saveFamilyEntity2.getResultState() == 1) {
+                    content_layout.showContent();
                     et_comment_content.setText("");
                     HashMap<String, String> prames = new HashMap<>();
                     prames.put("id", id);
@@ -329,6 +330,7 @@ public class PublicActiveInfoActivity extends CBaseActivity implements WebViewUt
             case SUBMIT_CALL_BCAK:
                 SaveFamilyEntity saveFamilyEntity3 = GsonUtil.BeanFormToJson(response, SaveFamilyEntity.class);
                 if (saveFamilyEntity3.getResultState() == 1) {
+                    content_layout.showContent();
                     HashMap<String, String> prames = new HashMap<>();
                     prames.put("id", id);
                     prames.put("pageNum", "1");
@@ -341,7 +343,10 @@ public class PublicActiveInfoActivity extends CBaseActivity implements WebViewUt
                 break;
 
             case PIN_LUN_LIST:
-                content_layout.showContent();
+                // The error view of a failed GET_INFO stays up.
+                if (content_layout.getErrorView().getVisibility() != View.VISIBLE) {
+                    content_layout.showContent();
+                }
                 CommentListEntity commentListEntity = GsonUtil.BeanFormToJson(response, CommentListEntity.class);
                 if (commentListEntity.getResultState().equals("1")) {
                     commentAdater.setData(commentListEntity.getData().getData());
