@@ -186,7 +186,7 @@ public class VolunteerListActivity extends CBaseActivity implements ListDateUtil
             // Clears the loading overlay set by the apply click before any branch runs.
             conntent_layout.showContent();
             AoolyVolunteerListEntity entity = GsonUtil.BeanFormToJson(res, AoolyVolunteerListEntity.class);
-            if (entity.getResultState().endsWith("1")){
+            if (entity.getResultState().equals("1")){
                 if (entity.getData().getData()!=null&&entity.getData().getData().size()>0){
                     // Only the first record is checked. States 0 and 1 reopen the form with that
                     // record, state 2 only shows a toast, and any other state does nothing.
