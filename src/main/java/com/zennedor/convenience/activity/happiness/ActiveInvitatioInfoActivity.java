@@ -210,6 +210,7 @@ public class ActiveInvitatioInfoActivity extends CBaseActivity implements IMvpVi
             } else {
                 zize = 7;
             }
+            pile_layout.removeAllViews();
             for (int i = 0; i < zize; i++) {
                 View view = getLayoutInflater().inflate(R.layout.activeinfo_item_apply, pile_layout, false);
                 view.getLayoutParams().width = w;
@@ -481,9 +482,10 @@ public class ActiveInvitatioInfoActivity extends CBaseActivity implements IMvpVi
                 break;
             case SAVE_COMMENT: {
                 SaveFamilyEntity saveFamilyEntity = GsonUtil.BeanFormToJson(response, SaveFamilyEntity.class);
-                // On success the loading view is left up, and the following PIN_LUN_LIST response
-                // calls showContent. Only the failure branch restores the content here.
+                // The loading view is cleared on success and on failure, so a failed PIN_LUN_LIST
+                // refresh leaves no loading view.
                 if (saveFamilyEntity.getResultState()==1){
+                    content_layout.showContent();
                     EventBus.getDefault().post(new EventBusMsg(123));
                     et_comment_content.setText("");
                     HashMap<String,String> m=new HashMap<>();
@@ -499,9 +501,10 @@ public class ActiveInvitatioInfoActivity extends CBaseActivity implements IMvpVi
             break;
             case SUBMIT_CALL_BCAK: {
                 SaveFamilyEntity saveFamilyEntity = GsonUtil.BeanFormToJson(response, SaveFamilyEntity.class);
-                // As with SAVE_COMMENT, the loading view stays until the refreshed comment list
-                // arrives.
+                // As with SAVE_COMMENT, the loading view is cleared before the comment list is
+                // refreshed.
                 if (saveFamilyEntity.getResultState()==1){
+                    content_layout.showContent();
                     EventBus.getDefault().post(new EventBusMsg(123));
                     HashMap<String,String> m=new HashMap<>();
                     m.put("id",id);
@@ -688,6 +691,12 @@ public class ActiveInvitatioInfoActivity extends CBaseActivity implements IMvpVi
     @Override
     public void startRequest(int RequestID) {
 
+    }
+
+    @Override
+    public void finish() {
+        setResult(110);
+        super.finish();
     }
 
     @Override
