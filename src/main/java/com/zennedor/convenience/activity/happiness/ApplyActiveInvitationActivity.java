@@ -167,11 +167,11 @@ public class ApplyActiveInvitationActivity extends CBaseActivity implements IMvp
             lat = Double.parseDouble(info.getLat());
             lon = Double.parseDouble(info.getLon());
             if (!TextUtils.isEmpty(info.getAddress())) {
-                // Splits the stored address back into location and detail. Only the first two
-                // space-separated pieces are shown, so "A B C" shows "A" and "B".
+                // Splits the stored address back into location and detail at the first space,
+                // so "A B C" shows "A" and "B C".
                 if (info.getAddress().contains(" ")) {
-                    tv_loaction.setText(info.getAddress().split(" ")[0]);
-                    et_address.setText(info.getAddress().split(" ")[1]);
+                    tv_loaction.setText(info.getAddress().split(" ", 2)[0]);
+                    et_address.setText(info.getAddress().split(" ", 2)[1]);
                 } else {
                     tv_loaction.setText(info.getAddress());
                     et_address.setText("");
@@ -402,8 +402,11 @@ public class ApplyActiveInvitationActivity extends CBaseActivity implements IMvp
 
         content_layout.showLoading();
 
-        // parment lives as long as the activity, so keys put by an earlier submission, such as
-        // video, videoImg or imgs, are still present on the next one.
+        // parment lives as long as the activity, so media keys put by an earlier submission, such
+        // as video, videoImg or imgs, are removed before the next one.
+        parment.remove("video");
+        parment.remove("videoImg");
+        parment.remove("imgs");
         parment.put("comId", comId);
         // id is only set when editing an existing entry.
         if (!TextUtils.isEmpty(id)) {
