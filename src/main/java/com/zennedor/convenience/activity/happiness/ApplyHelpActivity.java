@@ -171,7 +171,7 @@ public class ApplyHelpActivity extends CBaseActivity implements IMvpView {
 
     @Override
     protected void addLisener() {
-        super.initData();
+        super.addLisener();
         adapter.setOnDeleteLisener(new ImageSelectAdapter.OnDeleteLisener() {
             @Override
             public void deleteNetWorkPath(String path) {
@@ -328,8 +328,9 @@ public class ApplyHelpActivity extends CBaseActivity implements IMvpView {
         // showContent so save can be tapped again.
         content_layout.showLoading();
 
-        // parment is created once in initView and only ever added to, so keys put by an earlier
-        // submission, such as imgs or video, stay in the map for later ones.
+        // parment is created once in initView and cleared here, so keys put by an earlier
+        // submission, such as imgs or video, do not carry over to later ones.
+        parment.clear();
         parment.put("comId", comId);
         if (!TextUtils.isEmpty(id)) {
             parment.put("id", id);
