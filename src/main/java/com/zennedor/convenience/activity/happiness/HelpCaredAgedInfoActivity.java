@@ -297,7 +297,10 @@ public class HelpCaredAgedInfoActivity extends CBaseActivity implements WebViewU
                 }
                 break;
             case PIN_LUN_LIST:
-                content_layout.showContent();
+                // The error view of a failed GET_INFO stays up.
+                if (content_layout.getErrorView().getVisibility() != View.VISIBLE) {
+                    content_layout.showContent();
+                }
                 CommentListEntity listEntity= GsonUtil.BeanFormToJson(data,CommentListEntity.class);
                 if(listEntity.getResultState().equals("1")){
                     // Replaces the list with page 1, discarding anything shown before.
@@ -329,12 +332,13 @@ public class HelpCaredAgedInfoActivity extends CBaseActivity implements WebViewU
                 }else {
                     ToastUtils.showToast(praiseEntity.getMsg(),1);
                 }
-                // no break: the like result then also runs the comment handling below
+                break;
             case SAVE_COMMENT:
                 SaveFamilyEntity saveEntity=GsonUtil.BeanFormToJson(data,SaveFamilyEntity.class);
-                // On success the loading overlay is left up until the refreshed comment list
-                // arrives. Only the failure branch drops it here.
+                // The loading overlay is dropped on success and on failure, so a failed refresh
+                // of the comment list leaves no overlay.
                 if(saveEntity.getResultState()==1){
+                    content_layout.showContent();
                     EventBus.getDefault().post(new EventBusMsg(123));
                     et_comment_content.setText("");
                     HashMap<String,String>map=new HashMap<>();
@@ -351,6 +355,7 @@ public class HelpCaredAgedInfoActivity extends CBaseActivity implements WebViewU
                 SaveFamilyEntity callBackEntity=GsonUtil.BeanFormToJson(data,SaveFamilyEntity.class);
                 // The comment box is not cleared because the reply text came from the dialog.
                 if(callBackEntity.getResultState()==1){
+                    content_layout.showContent();
                     EventBus.getDefault().post(new EventBusMsg(123));
                     HashMap<String,String>map=new HashMap<>();
                     map.put("id",id);
@@ -459,8 +464,13 @@ public class HelpCaredAgedInfoActivity extends CBaseActivity implements WebViewU
     }
 
     @Override
-    protected void onDestroy() {
+    public void finish() {
         setResult(110);
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
         super.onDestroy();
         web_view.destroy();
     }

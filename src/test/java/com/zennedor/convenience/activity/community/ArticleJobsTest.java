@@ -128,5 +128,14 @@ public class ArticleJobsTest extends CommunityTestCase {
             until("the comment sent", () -> text(article, R.id.et_comment_content).isEmpty());
             untilShown(article, "支持 " + screen[1]);
         }
+
+        // A like leaves the comment being typed as it is.
+        HelpCaredAgedInfoActivity elderly = start(HelpCaredAgedInfoActivity.class, extras("id", "ar10"));
+        until("the elderly article", () -> "助老食堂送餐上门".equals(text(elderly, R.id.tv_name)));
+        type(elderly, R.id.et_comment_content, "还没写完");
+        CheckedTextView praise = elderly.findViewById(R.id.ct_praise);
+        click(elderly, R.id.re_praise);
+        until("the like", praise::isChecked);
+        assertEquals("还没写完", text(elderly, R.id.et_comment_content));
     }
 }
