@@ -465,10 +465,10 @@ public class NeighborHelpInfoActivity extends CBaseActivity implements IMvpView 
     @Override
     public void onViewFailure(int requestType, int ResultState, IOException e) {
         ToastUtils.showToast("服务器繁忙", 1);
-        // Only these three requests call showLoading() in this class, so only they need the
-        // content shown again after a failure.
+        // These three requests call showLoading() in this class, and the comment list reload that
+        // follows a submission keeps it on, so they need the content shown again after a failure.
         if (requestType == DIAN_ZHAN || requestType == SAVE_COMMENT
-                || requestType == SUBMIT_CALL_BCAK) {
+                || requestType == SUBMIT_CALL_BCAK || requestType == PIN_LUN_LIST) {
             content_layout.showContent();
         }
     }
@@ -477,7 +477,7 @@ public class NeighborHelpInfoActivity extends CBaseActivity implements IMvpView 
     public void onViewNetWorkError(int requestType) {
         ToastUtils.showToast("网络异常", 1);
         if (requestType == DIAN_ZHAN || requestType == SAVE_COMMENT
-                || requestType == SUBMIT_CALL_BCAK) {
+                || requestType == SUBMIT_CALL_BCAK || requestType == PIN_LUN_LIST) {
             content_layout.showContent();
         }
     }
@@ -550,8 +550,15 @@ public class NeighborHelpInfoActivity extends CBaseActivity implements IMvpView 
     }
 
     @Override
+    public void finish() {
+        // Result code 110 is set before finishing so it reaches the caller.
+        setResult(110);
+        super.finish();
+    }
+
+    @Override
     protected void onDestroy() {
-        // Result code 110 is set whenever this screen is torn down.
+        // Result code 110 is also set here when this screen is torn down.
         setResult(110);
         super.onDestroy();
     }
