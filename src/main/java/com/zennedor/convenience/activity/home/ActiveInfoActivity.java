@@ -253,6 +253,7 @@ public class ActiveInfoActivity extends CBaseActivity implements WebViewUtil.Web
             // icon slot. With 3 applicants count is 4 (three avatars, then the icon); with 10
             // applicants count is 7 (six avatars, then the icon).
             int count = entity.getData().getData().size() < 7 ? entity.getData().getData().size() + 1 : 7;
+            pile_layout.removeAllViews();
             for (int i = 0; i < count; i++) {
                 View view = getLayoutInflater().inflate(R.layout.activeinfo_item_apply, pile_layout, false);
                 view.getLayoutParams().width = item_width_height;
@@ -456,9 +457,10 @@ public class ActiveInfoActivity extends CBaseActivity implements WebViewUtil.Web
                 break;
             case SAVE_COMMENT:
                 SaveFamilyEntity saveFamilyEntity = GsonUtil.BeanFormToJson(result, SaveFamilyEntity.class);
-                // On success the loading view stays up; it is cleared by the PIN_LUN_LIST response
-                // that reloads page 1 of the comments.
+                // The loading view is cleared on success too, before page 1 of the comments is
+                // reloaded, so a failed reload leaves no loading view.
                 if (saveFamilyEntity.getResultState() == 1) {
+                    content_layout.showContent();
                     EventBus.getDefault().post(new EventBusMsg(123));
                     et_comment_content.setText("");
                     HashMap<String, String> commentMap = new HashMap<>();
@@ -474,6 +476,7 @@ public class ActiveInfoActivity extends CBaseActivity implements WebViewUtil.Web
             case SUBMIT_CALL_BCAK:
                 SaveFamilyEntity saveFamilyEntity1 = GsonUtil.BeanFormToJson(result, SaveFamilyEntity.class);
                 if (saveFamilyEntity1.getResultState() == 1) {
+                    content_layout.showContent();
                     EventBus.getDefault().post(new EventBusMsg(123));
                     HashMap<String, String> commentMap = new HashMap<>();
                     commentMap.put("id", id);
@@ -595,6 +598,12 @@ public class ActiveInfoActivity extends CBaseActivity implements WebViewUtil.Web
         super.onResume();
         // The WebView is paused and resumed along with the activity.
         web_view.onResume();
+    }
+
+    @Override
+    public void finish() {
+        setResult(110);
+        super.finish();
     }
 
     @Override
