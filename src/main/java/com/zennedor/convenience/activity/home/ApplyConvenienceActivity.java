@@ -339,6 +339,13 @@ public class ApplyConvenienceActivity extends CBaseActivity implements IMvpView 
                     if (dataBean != null) {
                         typeList.clear();
                         typeList.addAll(dataBean.getSonList());
+                        String typeName = tv_type.getText().toString().trim();
+                        for (ShopItemEntity.DataBean.SonListBean item : typeList) {
+                            if (typeName.equals(item.getName())) {
+                                shopTypeId = item.getId();
+                                break;
+                            }
+                        }
                     }
 
                 } else {
