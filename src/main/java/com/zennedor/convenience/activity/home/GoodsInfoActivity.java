@@ -288,6 +288,7 @@ public class GoodsInfoActivity extends CBaseActivity implements WebViewUtil.WebV
                 // This check and the one in the buy branch apply only to "limit" goods. They block
                 // when stock is 0 or when the user has already bought one (limitByNum > 0). "fb"
                 // goods skip both checks.
+                if (goodsInfo == null) return;
                 if ("limit".equals(goodsInfo.getGoodsType())) {
                     if (goodsInfo.getNum() <= 0) {
                         ToastUtils.showToast("已抢光了",1);
@@ -340,6 +341,7 @@ public class GoodsInfoActivity extends CBaseActivity implements WebViewUtil.WebV
                 if (!UserUtil.hashLogin(this, "back")) {
                     return;
                 }
+                if (goodsInfo == null) return;
                 if ("limit".equals(goodsInfo.getGoodsType())) {
                     if (goodsInfo.getNum() <= 0) {
                         ToastUtils.showToast("已抢光了",1);
