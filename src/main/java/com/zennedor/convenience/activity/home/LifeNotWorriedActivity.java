@@ -357,7 +357,7 @@ public class LifeNotWorriedActivity extends CBaseActivity implements IMvpView, S
     @Override
     public void onViewFailure(int requestCode, int code, IOException erro) {
         ToastUtils.showToast("服务器繁忙", 1);
-        if (requestCode == ADD_SHOP_CAR || requestCode == AUTH_GOODS) {
+        if (requestCode == ADD_SHOP_CAR || requestCode == AUTH_GOODS || requestCode == GET_SHOP_CAR_LIST) {
             content_layout.showContent();
         }
         if (addGoodsdialog != null) {
@@ -371,7 +371,7 @@ public class LifeNotWorriedActivity extends CBaseActivity implements IMvpView, S
     @Override
     public void onViewNetWorkError(int requestCode) {
         ToastUtils.showToast("网络异常", 1);
-        if (requestCode == ADD_SHOP_CAR || requestCode == AUTH_GOODS) {
+        if (requestCode == ADD_SHOP_CAR || requestCode == AUTH_GOODS || requestCode == GET_SHOP_CAR_LIST) {
             content_layout.showContent();
         }
         if (addGoodsdialog != null) {
