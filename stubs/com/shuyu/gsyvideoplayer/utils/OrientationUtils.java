@@ -28,4 +28,8 @@ public class OrientationUtils {
     public int getScreenType() {
         return screenType;
     }
+
+    /** The stand-in listens to no orientation sensor, so there is nothing to release. */
+    public void releaseListener() {
+    }
 }

@@ -81,6 +81,8 @@ public class LocalVideoPlayActivity extends CBaseActivity {
         super.onDestroy();
         // Releases every player held by the shared manager, so none outlives this screen.
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null)
+            orientationUtils.releaseListener();
     }
 
     @Override
