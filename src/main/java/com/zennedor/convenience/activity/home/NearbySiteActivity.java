@@ -141,9 +141,9 @@ public class NearbySiteActivity extends BaseActivity implements ListDateUtil.Dat
             StationListEntity entity = GsonUtil.BeanFormToJson(data, StationListEntity.class);
             if (entity.getResultState().equals("1")) {
                 adapter.setData(entity.getData().getData());
-                // True only if the first page holds more than the requested 50 stations. A failed
+                // True only if the first page holds the full requested 50 stations. A failed
                 // resultState returns false with no toast.
-                if (entity.getData().getData().size()>50){
+                if (entity.getData().getData().size()>=50){
                     return true;
                 }
             }
