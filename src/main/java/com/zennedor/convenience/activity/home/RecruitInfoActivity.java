@@ -142,6 +142,7 @@ public class RecruitInfoActivity extends CBaseActivity  implements IMvpView {
                 }
                 break;
             case GET_INFO:
+                content_layout.showContent();
                 JobInfoEntity jobInfoEntity = GsonUtil.BeanFormToJson(response, JobInfoEntity.class);
                 // Only resultState "1" counts as success. Otherwise the server message is shown
                 // and any earlier info is kept.
