@@ -178,7 +178,7 @@ public class SubmitRecruitActivity extends CBaseActivity implements IMvpView {
                 areas = province + "-" + city + "-" + area;
                 // Keeps the text after the first occurrence of the area name, e.g. "PCDRoad 1"
                 // with area "D" gives "Road 1". A null area or address throws.
-                address = address.substring(address.indexOf(area) + area.length());
+                address = address.indexOf(area) < 0 ? address : address.substring(address.indexOf(area) + area.length());
                 // Longitude arrives as "lng". A missing or non-numeric value throws.
                 lat = Double.parseDouble(data.getStringExtra("lat"));
                 lon = Double.parseDouble(data.getStringExtra("lng"));
