@@ -36,6 +36,7 @@ public class TripartiteListActivity extends CBaseActivity implements ListDateUti
     private BaseRecyclerViewAdapter<HomeServiceListEntity.DataBeanX.DataBean> adapter;
     private String id;
     private String title;
+    private int spanCount;
 
     @Override
     protected void initView() {
@@ -129,7 +130,13 @@ public class TripartiteListActivity extends CBaseActivity implements ListDateUti
             // An empty result drops the grid to one column. The cast requires the recycler's
             // layout manager to be a GridLayoutManager.
             if (adapter.getData().size() <= 0) {
-                ((GridLayoutManager) recycler.getLayoutManager()).setSpanCount(1);
+                GridLayoutManager manager = (GridLayoutManager) recycler.getLayoutManager();
+                if (spanCount == 0) {
+                    spanCount = manager.getSpanCount();
+                }
+                manager.setSpanCount(1);
+            } else if (spanCount > 0) {
+                ((GridLayoutManager) recycler.getLayoutManager()).setSpanCount(spanCount);
             }
         } else {
             ToastUtils.showToast(e.getMsg(), 1);
