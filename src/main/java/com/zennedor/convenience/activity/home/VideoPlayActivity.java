@@ -28,8 +28,9 @@ public class VideoPlayActivity extends CBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // Both intent extras are prefixed with Api.SERVICE_IP before use.
-        cavePath = Api.SERVICE_IP + getIntent().getStringExtra("firstFrame");
+        // Intent extras are prefixed with Api.SERVICE_IP before use; a missing cover stays empty.
+        String firstFrame = getIntent().getStringExtra("firstFrame");
+        cavePath = TextUtils.isEmpty(firstFrame) ? null : Api.SERVICE_IP + firstFrame;
         videoPath = Api.SERVICE_IP + getIntent().getStringExtra("video");
         GSYVideoType.setShowType(0);
         setStatusBarStyle(true);
@@ -88,6 +89,8 @@ public class VideoPlayActivity extends CBaseActivity {
         super.onDestroy();
         // Releases the shared player so playback does not outlive this screen.
         GSYVideoManager.releaseAllVideos();
+        if (orientationUtils != null)
+            orientationUtils.releaseListener();
     }
 
     @Override
