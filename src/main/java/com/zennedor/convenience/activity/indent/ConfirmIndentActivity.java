@@ -368,7 +368,7 @@ public class ConfirmIndentActivity extends CBaseActivity implements IMvpView {
                     bundle.putString("success", "支付成功");
                     intent.putExtras(bundle);
                     setResult(133, intent);
-                    onBackPressed();
+                    finish();
                 } else {
                     ToastUtils.showToast(entity.getMsg(), Toast.LENGTH_LONG);
                 }
