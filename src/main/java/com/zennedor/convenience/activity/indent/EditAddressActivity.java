@@ -581,13 +581,13 @@ public class EditAddressActivity extends CBaseActivity implements IMvpView {
 
     @Override
     public void onViewFailure(int requestWhat, int code, IOException e) {
-        content_layout.showLoading();
+        content_layout.showContent();
         ToastUtils.showToast("服务器繁忙", 1);
     }
 
     @Override
     public void onViewNetWorkError(int requestWhat) {
-        content_layout.showLoading();
+        content_layout.showContent();
         ToastUtils.showToast("网络异常", 1);
     }
 
@@ -623,14 +623,14 @@ public class EditAddressActivity extends CBaseActivity implements IMvpView {
             twoRegionList.add(twoRegions);
             List<List<AreaTreeEntity.DataBean>> threeRegions = new ArrayList<>();
             for (int j = 0; j < areaTreeEntity.getData().get(i).getSonList().size(); j++) {
-                if (area != null && area.length >= 3 && area[1].equals(areaTreeEntity.getData().get(i).getSonList().get(j).getName())) {
+                if (area != null && area.length >= 3 && area[0].equals(areaTreeEntity.getData().get(i).getName()) && area[1].equals(areaTreeEntity.getData().get(i).getSonList().get(j).getName())) {
                     locationPosition2 = j;
                     twoId = areaTreeEntity.getData().get(i).getSonList().get(j).getId();
                 }
                 List<AreaTreeEntity.DataBean> threeRegiones2 = new ArrayList<>();
                 threeRegiones2.addAll(areaTreeEntity.getData().get(i).getSonList().get(j).getSonList());
                 threeRegions.add(threeRegiones2);
-                if (area != null && area.length >= 3) {
+                if (area != null && area.length >= 3 && area[0].equals(areaTreeEntity.getData().get(i).getName()) && area[1].equals(areaTreeEntity.getData().get(i).getSonList().get(j).getName())) {
                     for (int k = 0; k < areaTreeEntity.getData().get(i).getSonList().get(j).getSonList().size(); k++) {
                         if (area[2].equals(areaTreeEntity.getData().get(i).getSonList().get(j).getSonList().get(k).getName())) {
                             locationPosition3 = k;
