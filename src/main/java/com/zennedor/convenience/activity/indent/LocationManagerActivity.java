@@ -179,7 +179,7 @@ public class LocationManagerActivity extends CBaseActivity implements ListDateUt
         // state below is compared as the int 1.
         if (entity.getResultState().equals("1")) {
             adapter.setData(entity.getData());
-            if (entity.getData().size() > 30) {
+            if (entity.getData().size() >= 30) {
                 return true;
             }
         } else {
