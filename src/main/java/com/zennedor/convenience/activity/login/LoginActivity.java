@@ -369,6 +369,7 @@ public class LoginActivity extends CBaseActivity implements IMvpView {
                     }else mystartActivity(MainActivity.class);
                 } else {
                     ToastUtils.showToast(loginEntity.getMsg(), Toast.LENGTH_LONG);
+                    content_layout.showContent();
                 }
                 break;
         }
