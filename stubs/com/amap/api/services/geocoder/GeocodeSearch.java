@@ -7,6 +7,8 @@ import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
@@ -16,8 +18,6 @@ public class GeocodeSearch {
     /** 坐标类型：火星坐标 */
     public static final String AMAP = "autonavi";
 
-    /** 查询成功 */
-    private static final int CODE_SUCCESS = 1000;
     /** Geocoder 出错（无网络、无服务） */
     private static final int CODE_FAILURE = 1800;
 
@@ -47,7 +47,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 RegeocodeAddress address = new RegeocodeAddress("", "", "", "");
-                int code = CODE_SUCCESS;
+                int code = AMapException.CODE_AMAP_SUCCESS;
                 try {
                     List<Address> list = new Geocoder(context, Locale.getDefault())
                             .getFromLocation(query.getPoint().getLatitude(), query.getPoint().getLongitude(), 1);
