@@ -52,6 +52,7 @@ public class PaymentCodeActivity extends CBaseActivity implements IMvpView {
     private IMvpPresenter presenter;
     private Connection connection = null;
     private Channel channel = null;
+    private volatile boolean closed = false;
 
     @Override
     protected int getLayoutId() {
@@ -154,7 +155,18 @@ public class PaymentCodeActivity extends CBaseActivity implements IMvpView {
                     factory.setPassword(System.getProperty("convenience.mq.password", "guest"));
                     factory.setVirtualHost(System.getProperty("convenience.mq.vhost", "/"));
                     factory.setAutomaticRecoveryEnabled(false);
-                    connection = factory.newConnection();
+                    Connection conn = factory.newConnection();
+                    boolean abort;
+                    synchronized (PaymentCodeActivity.this) {
+                        abort = closed;
+                        if (!abort) {
+                            connection = conn;
+                        }
+                    }
+                    if (abort) {
+                        conn.close();
+                        return;
+                    }
                     channel = connection.createChannel();
                     channel.basicQos(1);
                     String queueName = "queueName" + System.currentTimeMillis();
@@ -181,6 +193,10 @@ public class PaymentCodeActivity extends CBaseActivity implements IMvpView {
                     msg.what = 100;
                     handler.sendMessage(msg);
                 }catch(Exception e){
+                    e.printStackTrace();
+                    if (!closed) {
+                        handler.post(() -> ToastUtils.showToast("连接失败",1));
+                    }
                 }
             }
         }).start();
@@ -196,8 +212,13 @@ public class PaymentCodeActivity extends CBaseActivity implements IMvpView {
     public void closeConn(){
         new Thread(()-> {
             try {
-                if(connection != null && connection.isOpen()){
-                    connection.close();
+                Connection conn;
+                synchronized (PaymentCodeActivity.this) {
+                    closed = true;
+                    conn = connection;
+                }
+                if(conn != null && conn.isOpen()){
+                    conn.close();
                 }
                 if(channel != null && channel.isOpen()){
                     channel.close();
