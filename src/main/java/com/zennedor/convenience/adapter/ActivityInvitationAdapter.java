@@ -81,6 +81,7 @@ public class ActivityInvitationAdapter extends BaseRecyclerViewAdapter<ComplainA
                 if (strings == null) {
                     qyRecyclerView.setVisibility(View.GONE);
                 } else {
+                    qyRecyclerView.setVisibility(View.VISIBLE);
                     // A new child adapter is built on every bind, so the grid holds only this
                     // row's images.
                     BaseRecyclerViewAdapter<String> stringBaseRecyclerViewAdapter = new BaseRecyclerViewAdapter<>(context, R.layout.community_headline_child_item_layout);
