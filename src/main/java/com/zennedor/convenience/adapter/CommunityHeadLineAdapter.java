@@ -3,6 +3,7 @@ package com.zennedor.convenience.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zennedor.convenience.Api;
 import com.zennedor.convenience.R;
@@ -74,6 +75,8 @@ public class CommunityHeadLineAdapter extends BaseRecyclerViewAdapter<ArticleLis
                 if (strings!=null&&strings.length>0){
                     String stringLength=strings[0];
                     holder.setImageView(R.id.item_image, Api.SERVICE_IP+stringLength);
+                } else {
+                    ((ImageView) holder.getView(R.id.item_image)).setImageDrawable(null);
                 }
                 break;
             // "noMedia", "sexImg" and "threeImg" rows share this grid, so a "noMedia" row with a
@@ -203,6 +206,8 @@ public class CommunityHeadLineAdapter extends BaseRecyclerViewAdapter<ArticleLis
                     dataResources[1] = R.layout.community_headline_item_two;
                     break;
                 default:
+                    dataResources[0] = NOT_IMAGE;
+                    dataResources[1] = R.layout.community_headline_item_two;
                     break;
             }
             return dataResources;
