@@ -3,6 +3,7 @@ package com.zennedor.convenience.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zennedor.convenience.Api;
 import com.zennedor.convenience.R;
@@ -70,6 +71,9 @@ public class HelpCareAgedAdapter extends BaseRecyclerViewAdapter<ArticleListEnti
                 // requested.
                 if(images!=null && images.length>0){
                     holder.setImageView(R.id.item_image, Api.SERVICE_IP+images[0]);
+                }else{
+                    ImageView itemImage = holder.getView(R.id.item_image);
+                    itemImage.setImageDrawable(null);
                 }
                 break;
             case NOT_IMAGE:
