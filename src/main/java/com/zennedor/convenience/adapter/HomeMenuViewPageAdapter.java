@@ -29,11 +29,13 @@ public class HomeMenuViewPageAdapter extends BasePageViewAdapter<HomeMenuPageEnt
     private OnMenuOnClickLisener onMenuOnClickLisener;
     private LinearLayout pointer;
     private HomeMenuPageEntity defaultParentMenu;
+    private ViewPager menuPager;
 
     public HomeMenuViewPageAdapter(Context context, int itemLayoutId,LinearLayout pointer,ViewPager menu) {
         super(context, itemLayoutId);
         this.context = context;
         this.pointer = pointer;
+        this.menuPager = menu;
         this.defaultParentMenu = new HomeMenuPageEntity();
 
         //注册默认菜单栏
@@ -101,8 +103,8 @@ public class HomeMenuViewPageAdapter extends BasePageViewAdapter<HomeMenuPageEnt
                 // dp in all).
                 view.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtil.dip2px(40 / getData().size()), DisplayUtil.dip2px(3)));
                 view.setBackground(context.getDrawable(R.drawable.home_menu_ponter_status));
-                // The first dot starts selected, matching page 0.
-                if(i==0){
+                // The dot of the page the pager currently shows starts selected.
+                if(i==menuPager.getCurrentItem()){
                     view.setEnabled(true);
                 }else {
                     view.setEnabled(false);
