@@ -84,10 +84,11 @@ public class InputDialog extends BaseDialog implements DialogInterface.OnDismiss
         // The 100 ms delay gives the dialog window time to show before focus is requested. Timer
         // runs on its own thread, so the work is posted back to the UI thread, the only thread
         // allowed to touch views.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
