@@ -101,6 +101,9 @@ public class ShopInfoDialog extends BaseDialog {
                 //默认图片，默认价格库存
                 specification_view.setData(list,productList);//初始化数据
                 String spec = specification_view.getSelectSpecification();// 此处不进行响应处理
+                tv_price.setText(String.format("%.2f",this.goodsPrice));
+                tv_shop_count.setText("库存"+this.number);
+                shop_view.setMaxCount(this.number);
                 // A SKU is looked up only when every spec group has a selection. A match needs
                 // getNorms() to equal the whole selection string exactly, e.g. "Red,L".
                 if(list.size()>0 && specification_view.getSelectMap().size()==specification_view.getData().size()){
@@ -113,8 +116,7 @@ public class ShopInfoDialog extends BaseDialog {
                             break;
                         }
                     }
-                    // With no matching SKU, only the base image is shown; price and stock labels
-                    // keep their earlier text.
+                    // With no matching SKU, the base image, price and stock are shown.
                     if(dataBean!=null){
                         ImageLoadUtil.showImage(context, Api.SERVICE_IP+dataBean.getImg(),R.drawable.default_ic_stub,R.drawable.default_ic_error,qm_shop_image);
                         tv_shop_count.setText("库存"+dataBean.getNum());
@@ -226,6 +228,7 @@ public class ShopInfoDialog extends BaseDialog {
         tv_price.setText(String.format("%.2f",goodsPrice));
         tv_shop_count.setText("库存"+number);
         shop_view.setMaxCount(number);
+        initData(true);
         String spec = specification_view.getSelectSpecification();// 此处不进行响应处理
         // 默认显示商品规格
         if (TextUtils.isEmpty(spec)) {
