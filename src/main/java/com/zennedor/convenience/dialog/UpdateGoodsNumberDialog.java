@@ -105,7 +105,7 @@ public class UpdateGoodsNumberDialog extends BaseDialog {
 
         // Reaching the limit shows the limit together with the toast. For example, with max 5, 4
         // becomes 5 and the toast appears.
-        if (count >= maxCount) {
+        if (maxCount > 0 && count >= maxCount) {
             et_input.setText(maxCount + "");
             et_input.setSelection(et_input.getText().toString().length());
             ToastUtils.showToast("不能超过最大库存", 1);
