@@ -1387,7 +1387,7 @@ public class HomeFramgent extends CBaseFragment implements IMvpView {
 
                     // The text combines the community name with the station name currently in
                     // tv_site.
-                    ConfirmDialog.showIos(getActivity(), "系统提示", "尊敬的" + communityBean.getName() + "用户，您成功领取的兑换券，已存入个人中心，请及时前往" + tv_site.getText().toString() + "站点兑换"
+                    ConfirmDialog.showIos(getActivity(), "系统提示", "尊敬的" + (communityBean != null ? communityBean.getName() : "") + "用户，您成功领取的兑换券，已存入个人中心，请及时前往" + tv_site.getText().toString() + "站点兑换"
                             , new ConfirmDialog.OnEvenetLisener() {
                                 @Override
                                 public void OnEvent(int event) {
@@ -1406,7 +1406,7 @@ public class HomeFramgent extends CBaseFragment implements IMvpView {
                     } else {
                         ll_vip.setVisibility(View.VISIBLE);
                         vipAdapter.setData(volumEntity2.getData().getData());
-                        appCacheUtil.updataAppCache("cache_qianggou", response);
+                        appCacheUtil.updataAppCache("cache_vip", response);
                     }
                 } else {
                     ToastUtils.showToast(volumEntity2.getMsg(), 1);

@@ -92,7 +92,7 @@ public class HomeJobsTest extends ServerTestCase {
         MainActivity offline = start(MainActivity.class, null);
         until("the cached station", () -> "东坡服务站".equals(site(offline)));
         untilShown(offline, "红富士苹果");
-        untilShown(offline, "洗衣液2kg（福币兑换）");
+        untilShown(offline, "五常大米5kg（限购一件）"); // the limited-sale section keeps its own goods
     }
 
     /** J07: location refused gives the server's default station (the only one offered); the launcher's stored job switch shows 招聘求职. */
