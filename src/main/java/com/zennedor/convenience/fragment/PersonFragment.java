@@ -143,9 +143,12 @@ public class PersonFragment extends CBaseFragment implements IMvpView {
         ImageLoadUtil.showImage(getActivity(), Api.SERVICE_IP + userHead, R.drawable.default_head,
                 R.drawable.default_head, user_head);
         tv_user_name.setText(TextUtils.isEmpty(userName) ? "" : userName);
-        // The VIP badge is always set here. Only a code-2 response whose vip is not 1 removes it,
-        // so any later call to this method shows it again until the next VIP response arrives.
-        tv_user_name.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getActivity(), R.drawable.icon_vip), null);
+        // The VIP badge is cleared here. Only a code-2 response whose vip is 1 shows it, so VIP
+        // info is requested again whenever a token exists.
+        tv_user_name.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+        if (!TextUtils.isEmpty(UserUtil.getToken())) {
+            presenter.request(RequestType.GET, false, 2, Api.GET_VIP_INFO, null, null);
+        }
         // A sex value of 0 selects person_user_sex_2, and every other value selects
         // person_user_sex_1.
         if (userSex == 0) {
