@@ -513,6 +513,12 @@ public class ShopCarFragment extends BaseFragment implements IMvpView, ListDateU
                         selectShop.remove(currentPosition);
                         modifyPayCount();
                     }
+                    HashMap<Integer, ShopCarListEntity.DataBeanX.DataBean> shifted = new HashMap<>();
+                    for (Integer key : selectShop.keySet()) {
+                        shifted.put(key > currentPosition ? key - 1 : key, selectShop.get(key));
+                    }
+                    selectShop.clear();
+                    selectShop.putAll(shifted);
                     adapter.getData().remove(currentPosition);
                     adapter.notifyDataSetChanged();
                     if (ct_select_all.isChecked()) {
@@ -643,8 +649,8 @@ public class ShopCarFragment extends BaseFragment implements IMvpView, ListDateU
                 adapter.addData(shopCarListEntity.getData().getData());
             }
 
-            // Returns true while the server's page number is at least the requested page.
-            if (shopCarListEntity.getData().getOtherData().getPageNum() >= currentPage) {
+            // Returns true while the server's page count reaches the requested page.
+            if (shopCarListEntity.getData().getOtherData().getPages() >= currentPage) {
                 return true;
             } else {
                 return false;

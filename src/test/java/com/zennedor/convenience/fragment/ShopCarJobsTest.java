@@ -71,4 +71,21 @@ public class ShopCarJobsTest extends ShoppingTestCase {
         untilShown(confirm, "X3");
         untilShown(confirm, "压榨花生油");
     }
+
+    /** A line deleted before a ticked one: untick that line and nothing is left to settle. */
+    @Test
+    public void deletingALineKeepsTheTicksOfTheLinesAfterIt() throws Exception {
+        login("13900000000");
+        MainActivity main = home();
+        click(main, R.id.rb_shop);
+        View cart = shown(main, R.id.car_recycler);
+        pressInRow(cart, "压榨花生油", R.id.re_status);
+        pressInRow(cart, "农家土鸡蛋30枚", R.id.tv_del);
+        press(R.id.tv_confirm); // 是否删除该商品?
+        until("the line deleted", () -> find(cart, "农家土鸡蛋30枚").isEmpty());
+        pressInRow(cart, "压榨花生油", R.id.re_status);
+        shown(main, R.id.tv_button).performClick();
+        idle(); // ends the click's debounce, which outlives the test
+        untilToast("你还没有选择商品");
+    }
 }
