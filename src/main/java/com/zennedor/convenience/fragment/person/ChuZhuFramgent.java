@@ -177,9 +177,12 @@ public class ChuZhuFramgent extends CBaseFragment implements ListDateUtil.DataLi
                                     @Override
                                     public void CallBack(int requestCode, int resultCode, Intent data) {
                                         if(requestCode==121&&resultCode==121&&data!=null){
-                                            adapter.getData().remove(position);
-                                            adapter.notifyItemRemoved(position);
-                                            adapter.notifyItemChanged(0,adapter.getItemCount());
+                                            int index=adapter.getData().indexOf(bean);
+                                            if(index>=0){
+                                                adapter.getData().remove(index);
+                                                adapter.notifyItemRemoved(index);
+                                                adapter.notifyItemChanged(0,adapter.getItemCount());
+                                            }
                                         }
                                     }
                                 });
@@ -203,7 +206,7 @@ public class ChuZhuFramgent extends CBaseFragment implements ListDateUtil.DataLi
                                 // below calls showContent, which clears the loading view shown
                                 // here.
                                 if(i==1){
-                                    currentPosition=position;
+                                    currentPosition=adapter.getData().indexOf(bean);
                                     content_layout.showLoading();
                                     HashMap<String,String> map=new HashMap<>();
                                     map.put("id",bean.getId());
