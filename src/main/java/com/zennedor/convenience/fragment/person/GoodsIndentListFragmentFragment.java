@@ -188,6 +188,7 @@ public class GoodsIndentListFragmentFragment extends CBaseFragment implements
                     case 1:
                         holder.setVisibility(R.id.re_btn_parent, View.VISIBLE);
                         holder.setVisibility(R.id.tv_pay, View.VISIBLE);
+                        holder.setVisibility(R.id.tv_btn, View.VISIBLE);
                         holder.setText(R.id.tv_btn, "取消订单");
                         holder.setText(R.id.tv_status, "待付款");
                         break;
@@ -200,6 +201,7 @@ public class GoodsIndentListFragmentFragment extends CBaseFragment implements
                     case 3:
                         holder.setVisibility(R.id.re_btn_parent, View.VISIBLE);
                         holder.setVisibility(R.id.tv_pay, View.GONE);
+                        holder.setVisibility(R.id.tv_btn, View.VISIBLE);
                         holder.setText(R.id.tv_btn, "确认收货");
                         holder.setText(R.id.tv_status, "配送中");
                         break;
@@ -325,7 +327,7 @@ public class GoodsIndentListFragmentFragment extends CBaseFragment implements
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", dataBean.getId());
-                    currentPosition = parnentPosition;
+                    currentPosition = adapter.getData().indexOf(dataBean);
                     // The request code decides what happens on return. 101 is used for pending
                     // payment, and 102 for the distributing and delivering tabs. Finished and
                     // refunded orders open without a result because nothing there changes the
