@@ -176,11 +176,14 @@ public class JiaoyouFramgent extends CBaseFragment implements IMvpView, ListDate
                                         // codes are 121 and the form returned data. A cancelled
                                         // form leaves the list unchanged.
                                         if (requestCode == 121 && resultCode == 121 && data != null) {
-                                            adapter.getData().remove(position);
-                                            adapter.notifyItemRemoved(position);
-                                            // Refreshes item 0, passing the new item count as the
-                                            // second argument.
-                                            adapter.notifyItemChanged(0, adapter.getItemCount());
+                                            int index = adapter.getData().indexOf(bean);
+                                            if (index >= 0) {
+                                                adapter.getData().remove(index);
+                                                adapter.notifyItemRemoved(index);
+                                                // Refreshes item 0, passing the new item count as the
+                                                // second argument.
+                                                adapter.notifyItemChanged(0, adapter.getItemCount());
+                                            }
                                         }
                                     }
                                 });
@@ -202,7 +205,7 @@ public class JiaoyouFramgent extends CBaseFragment implements IMvpView, ListDate
                                 if (position_event == 1) {
                                     // Only one pending delete is tracked. A second confirmed
                                     // delete before the response overwrites this index.
-                                    currentPosition = position;
+                                    currentPosition = adapter.getData().indexOf(bean);
                                     // The loading overlay is cleared by the success, failure and
                                     // network-error paths for DELETE_INFO.
                                     content_layout.showLoading();
