@@ -191,17 +191,20 @@ public class QiuZhiFramgent extends CBaseFragment implements IMvpView, ListDateU
                                     @Override
                                     public void CallBack(int requestCode, int resultCode, Intent data) {
                                         // The row is removed only when both codes are 121 and data
-                                        // is non-null. position is the one captured when the row
-                                        // was bound.
+                                        // is non-null. The row is looked up by its bean at that
+                                        // time.
                                         if(requestCode==121){
                                             if(resultCode==121){
                                                 if(data!=null){
                                                     //删除该条数据
-                                                    adapter.getData().remove(position);
-                                                    adapter.notifyItemRemoved(position);
-                                                    // After the removal, item 0 is notified with the new
-                                                    // item count as payload.
-                                                    adapter.notifyItemChanged(0,adapter.getItemCount());
+                                                    int index=adapter.getData().indexOf(bean);
+                                                    if(index>=0){
+                                                        adapter.getData().remove(index);
+                                                        adapter.notifyItemRemoved(index);
+                                                        // After the removal, item 0 is notified with the new
+                                                        // item count as payload.
+                                                        adapter.notifyItemChanged(0,adapter.getItemCount());
+                                                    }
                                                 }
                                             }
                                         }
@@ -228,7 +231,7 @@ public class QiuZhiFramgent extends CBaseFragment implements IMvpView, ListDateU
                                     // currentPosition is stored before the request so
                                     // onViewResponse knows which row to drop. Only one delete is
                                     // tracked, so a second confirm before the reply overwrites it.
-                                    currentPosition=position;
+                                    currentPosition=adapter.getData().indexOf(bean);
                                     // The loading view stays until one of the three response
                                     // callbacks calls showContent.
                                     content_layout.showLoading();
