@@ -312,7 +312,7 @@ public class ServiceIndentListFragmentFragment extends CBaseFragment implements 
                     //刷新适配器
                     adapter.getData().remove(currentPosition);
                     adapter.notifyItemRemoved(currentPosition);
-                    adapter.notifyItemChanged(0, adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
                     EventBus.getDefault().post(new SeacheMessageEntity(1, "待服务"));
                 } else {
                     ToastUtils.showToast(saveFamilyEntity.getMsg(), 1);
@@ -334,7 +334,7 @@ public class ServiceIndentListFragmentFragment extends CBaseFragment implements 
                             //刷新适配器
                             adapter.getData().remove(currentPosition);
                             adapter.notifyItemRemoved(currentPosition);
-                            adapter.notifyItemChanged(0, adapter.getItemCount());
+                            adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
                             EventBus.getDefault().post(new SeacheMessageEntity(1, "待服务"));
                         }
 
@@ -374,7 +374,7 @@ public class ServiceIndentListFragmentFragment extends CBaseFragment implements 
                                 //刷新适配器
                                 adapter.getData().remove(currentPosition);
                                 adapter.notifyItemRemoved(currentPosition);
-                                adapter.notifyItemChanged(0, adapter.getItemCount());
+                                adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
                                 EventBus.getDefault().post(new SeacheMessageEntity(1, "待服务"));
                             }
 
@@ -405,7 +405,7 @@ public class ServiceIndentListFragmentFragment extends CBaseFragment implements 
                     //刷新适配器
                     adapter.getData().remove(currentPosition);
                     adapter.notifyItemRemoved(currentPosition);
-                    adapter.notifyItemChanged(0, adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
                     // A cancelled order is state 0, which the finished tab lists, so that tab
                     // reloads.
                     EventBus.getDefault().post(new SeacheMessageEntity(1, "已完成"));
@@ -420,7 +420,7 @@ public class ServiceIndentListFragmentFragment extends CBaseFragment implements 
                     //刷新适配器
                     adapter.getData().remove(currentPosition);
                     adapter.notifyItemRemoved(currentPosition);
-                    adapter.notifyItemChanged(0, adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
                     EventBus.getDefault().post(new SeacheMessageEntity(1, "已完成"));
                 } else {
                     ToastUtils.showToast(confrimOrderEntity.getMsg(), 1);
@@ -515,14 +515,14 @@ public class ServiceIndentListFragmentFragment extends CBaseFragment implements 
                 //刷新适配器
                 adapter.getData().remove(currentPosition);
                 adapter.notifyItemRemoved(currentPosition);
-                adapter.notifyItemChanged(0, adapter.getItemCount());
+                adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
             }
         } else if (requestCode == 102 && resultCode == 102) {
             if (data != null) {
                 //刷新适配器
                 adapter.getData().remove(currentPosition);
                 adapter.notifyItemRemoved(currentPosition);
-                adapter.notifyItemChanged(0, adapter.getItemCount());
+                adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
             }
         }
     }
