@@ -202,9 +202,12 @@ public class ShopFramgent extends CBaseFragment implements IMvpView, ListDateUti
                                     @Override
                                     public void CallBack(int requestcode, int resultCode, Intent data) {
                                         if (requestcode == 121 && resultCode == 121 && data != null) {
-                                            adapter.getData().remove(integer);
-                                            adapter.notifyItemRemoved(integer);
-                                            adapter.notifyItemChanged(0, adapter.getItemCount());
+                                            int pos = adapter.getData().indexOf(dataBean);
+                                            if (pos >= 0) {
+                                                adapter.getData().remove(pos);
+                                                adapter.notifyItemRemoved(pos);
+                                                adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                                            }
                                         }
                                     }
                                 });
@@ -268,7 +271,7 @@ public class ShopFramgent extends CBaseFragment implements IMvpView, ListDateUti
                 if (saveFamilyEntity.getResultState() == 1) {
                     adapter.getData().remove(currentPosition);
                     adapter.notifyItemRemoved(currentPosition);
-                    adapter.notifyItemChanged(0, adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 } else
                     ToastUtils.showToast(saveFamilyEntity.getMsg(), 1);
 
