@@ -187,7 +187,7 @@ public class XianZhiFramgent extends CBaseFragment implements ListDateUtil.DataL
                                         if (requestCode == 121 && resultCode == 121 && data != null) {
                                             adapter.getData().remove(position);
                                             adapter.notifyItemRemoved(position);
-                                            adapter.notifyItemChanged(0, adapter.getItemCount());
+                                            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                                             // A single span when the list is empty, two spans when
                                             // it has items.
                                             if (adapter.getData().size() <= 0) {
@@ -305,7 +305,7 @@ public class XianZhiFramgent extends CBaseFragment implements ListDateUtil.DataL
                 // after the row's bind.
                 adapter.getData().remove(currentPosition);
                 adapter.notifyItemRemoved(currentPosition);
-                adapter.notifyItemChanged(0, adapter.getItemCount());
+                adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
             } else {
                 ToastUtils.showToast(entity.getMsg(), 1);
             }
