@@ -185,7 +185,7 @@ public class ZhaoPingFramgent extends CBaseFragment implements IMvpView, ListDat
                                         if (requestCode == 121 && resultCode == 121 && data != null) {
                                             adapter.getData().remove(position);
                                             adapter.notifyItemRemoved(position);
-                                            adapter.notifyItemChanged(0,adapter.getItemCount());
+                                            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                                         }
                                     }
                                 });
@@ -280,7 +280,7 @@ public class ZhaoPingFramgent extends CBaseFragment implements IMvpView, ListDat
             if (entity.getResultState() == 1) {
                 adapter.getData().remove(currentPosition);
                 adapter.notifyItemRemoved(currentPosition);
-                adapter.notifyItemChanged(0,adapter.getItemCount());
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount());
             } else {
                 ToastUtils.showToast(entity.getMsg(), 1);
             }
