@@ -310,7 +310,7 @@ public class ZhenHunFramgent extends CBaseFragment implements IMvpView, ListDate
                 // it can animate the removal instead of rebuilding the list.
                 adapter.getData().remove(currentPosition);
                 adapter.notifyItemRemoved(currentPosition);
-                adapter.notifyItemChanged(0,adapter.getItemCount());
+                adapter.notifyItemRangeChanged(currentPosition, adapter.getData().size() - currentPosition);
             }else
                 ToastUtils.showToast(entity.getMsg(),1);
         }
