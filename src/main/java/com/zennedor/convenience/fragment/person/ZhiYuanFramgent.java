@@ -180,9 +180,10 @@ public class ZhiYuanFramgent extends CBaseFragment implements ListDateUtil.DataL
                                         // Only request and result code 121 with non-null data drop
                                         // the row from this tab.
                                         if (requestCode == 121 && resultCode == 121){
-                                            if (data != null){
-                                               adapter.getData().remove(position);
-                                               adapter.notifyItemRemoved(position);
+                                            int index = adapter.getData().indexOf(bean);
+                                            if (data != null && index >= 0){
+                                               adapter.getData().remove(index);
+                                               adapter.notifyItemRemoved(index);
                                                adapter.notifyItemChanged(0,adapter.getItemCount());
                                             }
                                         }
@@ -207,7 +208,7 @@ public class ZhiYuanFramgent extends CBaseFragment implements ListDateUtil.DataL
                                 if (i == 1){
                                     // Saved here because the delete response arrives later without
                                     // the position.
-                                    currentPosition = position;
+                                    currentPosition = adapter.getData().indexOf(bean);
                                     content_layout.showLoading();
                                     HashMap<String,String> map = new HashMap<>();
                                     map.put("id",bean.getId());
@@ -281,9 +282,11 @@ public class ZhiYuanFramgent extends CBaseFragment implements ListDateUtil.DataL
             // This entity gives the result state as an int, unlike the "1" string check in the
             // list parsers.
             if (entity.getResultState() == 1){
-                adapter.getData().remove(currentPosition);
-                adapter.notifyItemRemoved(currentPosition);
-                adapter.notifyItemChanged(0,adapter.getItemCount());
+                if (currentPosition >= 0){
+                    adapter.getData().remove(currentPosition);
+                    adapter.notifyItemRemoved(currentPosition);
+                    adapter.notifyItemChanged(0,adapter.getItemCount());
+                }
             }else {
                 ToastUtils.showToast(entity.getMsg(), 1);
             }
