@@ -23,6 +23,7 @@ public class WXPay {
 
     private IWXAPI mWXApi;
     private WXPayResultCallBack mCallback;
+    private static WXPay mWXPay;
 
     private WXPay(Context context, String wx_appid) {
         mWXApi = WXAPIFactory.createWXAPI(context, null);
@@ -33,7 +34,10 @@ public class WXPay {
      * @param wx_appid 微信返回参数中的appid
      */
     public static WXPay getInstance(Context context, String wx_appid) {
-        return new WXPay(context.getApplicationContext(), wx_appid);
+        if (mWXPay == null) {
+            mWXPay = new WXPay(context.getApplicationContext(), wx_appid);
+        }
+        return mWXPay;
     }
 
     /**
