@@ -9,9 +9,10 @@ public class EditTextUtil {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Only an input chunk that is exactly one space or one newline is dropped. A
-                // longer chunk containing spaces passes through.
-                if (source.equals(" ") || source.equals("\n")) return "";
+                // Every space and newline in the input chunk is dropped, whatever its length.
+                String text = source.subSequence(start, end).toString();
+                String kept = text.replace(" ", "").replace("\n", "");
+                if (!kept.equals(text)) return kept;
                 return source;
             }
         };
