@@ -207,6 +207,9 @@ public class ListDateUtil implements IMvpModelCallBackLisener, OnRefreshListener
 
     @Override
     public void failure(int type, int errorType, IOException e) {
+        if (type == LOAD_DATA && pageNum > 1){
+            pageNum --;
+        }
         // Both animations are finished whatever the request type, so whichever one is running
         // stops.
         refreshLayout.finishRefresh(true);//刷新结束
@@ -218,6 +221,9 @@ public class ListDateUtil implements IMvpModelCallBackLisener, OnRefreshListener
 
     @Override
     public void netWorkError(int type) {
+        if (type == LOAD_DATA && pageNum > 1){
+            pageNum --;
+        }
         refreshLayout.finishRefresh(true);//刷新结束
         refreshLayout.finishLoadMore(true);//load结束
         // When an error listener is set, it is called instead of the error view, even if
