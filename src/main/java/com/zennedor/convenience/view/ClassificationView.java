@@ -173,8 +173,8 @@ public class ClassificationView<T> extends FrameLayout implements BaseRecyclerVi
         oneAdapter.setData(list);
         twoAdapter.setData(twoList);
 
-        if (currentPosition > 0 && currentPosition < twoAdapter.getData().size()) {
-            linearLayoutManager.scrollToPositionWithOffset(currentPosition, 0);
+        if (currentPosition > 0 && currentPosition < list.size() && list.get(currentPosition).getChildPositon() < twoAdapter.getData().size()) {
+            linearLayoutManager.scrollToPositionWithOffset(list.get(currentPosition).getChildPositon(), 0);
             linearLayoutManager.setStackFromEnd(true);
         }
         linearLayoutManager.setStackFromEnd(false);
@@ -270,7 +270,7 @@ public class ClassificationView<T> extends FrameLayout implements BaseRecyclerVi
                 // child.
                 if (dy > 0) {
                     int lastItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-                    if (twoAdapter.getData().get(lastItemPosition).getParentPosition() != currentPosition) {
+                    if (lastItemPosition >= 0 && twoAdapter.getData().get(lastItemPosition).getParentPosition() != currentPosition) {
                         currentPosition = twoAdapter.getData().get(lastItemPosition).getParentPosition();
                         // The left-hand list is moved only when the newly selected category is not
                         // already fully in view.
@@ -281,7 +281,7 @@ public class ClassificationView<T> extends FrameLayout implements BaseRecyclerVi
                     }
                 } else {
                     int firstItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-                    if (twoAdapter.getData().get(firstItemPosition).getParentPosition() != currentPosition) {
+                    if (firstItemPosition >= 0 && twoAdapter.getData().get(firstItemPosition).getParentPosition() != currentPosition) {
                         currentPosition = twoAdapter.getData().get(firstItemPosition).getParentPosition();
                         if (currentPosition < firstItemPosition() || currentPosition > lastItemPosition()) {
                             oneLayoutManager.scrollToPosition(currentPosition);
