@@ -136,6 +136,7 @@ public class SeckillTime extends FrameLayout {
             tv_minute.setText("00");
             tv_second.setText("00");
             downTimer.cancel();
+            downTimer = null;
             if (onFinishLisener != null) {
                 onFinishLisener.countDownFinish();
             }
@@ -146,7 +147,7 @@ public class SeckillTime extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancelling first stops any tick arriving after detach. Then onFinish zeroes the display
-        // and notifies the listener. The field itself is left set.
+        // and notifies the listener. onFinish also clears the field.
         if (downTimer != null) {
             downTimer.cancel();
             downTimer.onFinish();
