@@ -250,11 +250,11 @@ public class SpecificationView<T> extends FrameLayout {
                              * 包含该规格的数据没有库存时不可用
                              */
 
-                            if (!(dataRes.get(k).getNum() > 0)) {
-                                // A single zero-stock record is enough to disable the option. For
-                                // example, Red with "Red,L" num 3 and "Red,M" num 0 becomes
-                                // NOTAVAILABLE.
-                                isOk = false;
+                            isOk = dataRes.get(k).getNum() > 0;
+                            if (isOk) {
+                                // One in-stock record is enough to keep the option available. For
+                                // example, Red with "Red,L" num 3 and "Red,M" num 0 stays
+                                // NORMAL.
                                 break;
                             }
                         }
@@ -294,7 +294,7 @@ public class SpecificationView<T> extends FrameLayout {
                         //遍历所有数据源
                         for (int sc = 0; sc < resCount; sc++) {
                             //逐个赛选符合条件的SKU
-                            if (!getTempSelectSpecification(tempSelectMap).contains(adapter.getData().get(scrennSize).getData().get(ss).getSpecificationIntro())) {
+                            if (tempSelectMap.get(adapter.getData().get(scrennSize).getSpecificationName()) != adapter.getData().get(scrennSize).getData().get(ss)) {
                                 tempSelectMap.put(adapter.getData().get(scrennSize).getSpecificationName(), adapter.getData().get(scrennSize).getData().get(ss));
                             }
                             if (dataRes.get(sc).getNorms().contains(getTempSelectSpecification(tempSelectMap))) {
