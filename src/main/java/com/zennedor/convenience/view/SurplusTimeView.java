@@ -80,6 +80,9 @@ public class SurplusTimeView extends FrameLayout {
      * 启动倒计时
      */
     public void startCountDown(long finishGroupTime) {
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
         long currentTime = System.currentTimeMillis();
         if (finishGroupTime > currentTime) {
             // Runs for the time left and ticks once a second. For example, an end 90 s away gives
@@ -104,6 +107,9 @@ public class SurplusTimeView extends FrameLayout {
         // clears it.
         this.onCountDownTimeFinishLisener =mCountDownTimeFinishLisener;
 
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
         long currentTime = System.currentTimeMillis();
         if (finishGroupTime > currentTime) {
             downTimer = new MyCountDownTimer(finishGroupTime - currentTime, 1000);
