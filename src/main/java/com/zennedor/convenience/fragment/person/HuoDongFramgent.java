@@ -172,8 +172,8 @@ public class HuoDongFramgent extends CBaseFragment implements ListDateUtil.DataL
                                 if(requestCode ==121&& resultCode ==121&& data != null){
                                     adapter.getData().remove(position);
                                     adapter.notifyItemRemoved(position);
-                                    // Rebinds the first row with the new item count as payload.
-                                    adapter.notifyItemChanged(0, adapter.getItemCount());
+                                    // Rebinds every row, so the positions they hold stay current.
+                                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                                 }
                             }
                         });
@@ -272,7 +272,7 @@ public class HuoDongFramgent extends CBaseFragment implements ListDateUtil.DataL
                     // tap and the reply would shift it.
                     adapter.getData().remove(currentPosition);
                     adapter.notifyItemRemoved(currentPosition);
-                    adapter.notifyItemChanged(0,adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 }else{
                     ToastUtils.showToast(entity.getMsg(),1);
                 }

@@ -153,7 +153,7 @@ public class LinLiHuZhuFramgent extends CBaseFragment implements ListDateUtil.Da
                                 if (requestCode == 121 && resultCode == 121 && data != null) {
                                     adapter.getData().remove(position);
                                     adapter.notifyItemRemoved(position);
-                                    adapter.notifyItemChanged(0, adapter.getItemCount());
+                                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                                 }
                             }
                         });
@@ -247,7 +247,7 @@ public class LinLiHuZhuFramgent extends CBaseFragment implements ListDateUtil.Da
                 if (entity.getResultState() == 1) {
                     adapter.getData().remove(currentPosition);
                     adapter.notifyItemRemoved(currentPosition);
-                    adapter.notifyItemChanged(0, adapter.getItemCount());
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 } else {
                     ToastUtils.showToast(entity.getMsg(), 1);
                 }
