@@ -176,10 +176,10 @@ public class ReleaseZhiYuanZheActivity extends CBaseActivity implements IMvpView
     @Override
     public void onViewResponse(int requestType, String result, HashMap<String, Object> map, File fileResult) {
         if (requestType == GET_INFO) {
-            // Success is judged only by resultState ending in "1"; otherwise the server message is
-            // shown and the current list is kept.
+            // Success is judged only by resultState "1"; otherwise the server message is shown
+            // and the current list is kept.
             AoolyVolunteerListEntity entity = GsonUtil.BeanFormToJson(result, AoolyVolunteerListEntity.class);
-            if (entity.getResultState().endsWith("1")) {//成功
+            if (entity.getResultState().equals("1")) {//成功
                 adapter.setData(entity.getData().getData());
             } else {
                 ToastUtils.showToast(entity.getMsg(), 1);
