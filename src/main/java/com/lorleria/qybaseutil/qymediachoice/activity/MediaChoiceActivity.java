@@ -315,13 +315,13 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
                 && resultCode == RESULT_CANCELED) {
             // 拍照取消
             finish();
-        } else if (requestCode == 700
+        } else if (requestCode == CropUtil.CROP_REQUEST_CODE
                 && resultCode == RESULT_OK) {
             // 正常裁剪
             cropList.remove(cropPath);
             selectPhotoList.add(CameraUtil.UriToFile(cropUri.getPath()));
             crop();
-        } else if (requestCode == 700
+        } else if (requestCode == CropUtil.CROP_REQUEST_CODE
                 && resultCode == RESULT_CANCELED) {
             // 取消裁剪
             if ("打开相机".equals(openFlag)) {
@@ -498,8 +498,8 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         if (content_container!=null)content_container.showContent();
         super.onDestroy();
-        // Cleared after super.onDestroy. A late handler message must check for null, as cases 801,
-        // 803 and CALL_BACK_DATA do.
+        // Cleared after super.onDestroy. A late handler message must check for null, as the
+        // COMPRESS_SUCCESS, COMPRESS_ERROR and CALL_BACK_DATA cases do.
         config=null;
         EventBus.getDefault().unregister(this);
         overridePendingTransition(R.anim.media_push_in, R.anim.media_push_out);
@@ -510,26 +510,26 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 101:
-                case 201:
-                case 301:
+                case CameraUtil.PHOTO_SEND_SUCCESS:
+                case CameraUtil.VIDEO_SEND_SUCCESS:
+                case CameraUtil.MUSIC_SEND_SUCCESS:
                     addData((List<MediaChoiceEntity>) msg.obj);
                     break;
                 // These message codes are received and ignored.
-                case 102:
-                case 104:
-                case 103:
-                case 202:
-                case 203:
-                case 204:
-                case 302:
-                case 303:
-                case 304:
+                case CameraUtil.PHOTO_SEND_EMPTY:
+                case CameraUtil.PHOTO_SEND_END:
+                case CameraUtil.PHOTO_SEND_ERROR:
+                case CameraUtil.VIDEO_SEND_EMPTY:
+                case CameraUtil.VIDEO_SEND_ERROR:
+                case CameraUtil.VIDEO_SEND_END:
+                case CameraUtil.MUSIC_SEND_EMPTY:
+                case CameraUtil.MUSIC_SEND_ERROR:
+                case CameraUtil.MUSIC_SEND_END:
                     break;
-                // Case 801 expects msg.obj to be a List<File>. Images become IMAGE entries, then
-                // selected music and video are appended. The null check covers a message that
+                // COMPRESS_SUCCESS expects msg.obj to be a List<File>. Images become IMAGE entries,
+                // then selected music and video are appended. The null check covers a message that
                 // arrives after onDestroy has cleared config.
-                case 801:
+                case CompressUtil.COMPRESS_SUCCESS:
                     if (config == null || config.getCallbackLisener() == null)  return;
                     List<File> files = (List<File>) msg.obj;
                     for (int i = 0; i < files.size(); i++) {
@@ -558,8 +558,8 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
                     config.getCallbackLisener().success(resultList);
                     onBackPressed();
                     break;
-                // 803 reports an error through the callback and closes the picker.
-                case 803:
+                // COMPRESS_ERROR reports an error through the callback and closes the picker.
+                case CompressUtil.COMPRESS_ERROR:
                     if (config == null) return;
                     config.getCallbackLisener().error();
                     onBackPressed();
