@@ -113,7 +113,7 @@ public class LocationAdapter extends BaseRecyclerViewAdapter<LocationEntity.Data
                     ConfirmDialog.showIos(context, "系统提示", "是否删除该地址?", new ConfirmDialog.OnEvenetLisener() {
                         @Override
                         public void OnEvent(int flag) {
-                            if (flag == 1) {
+                            if (flag == ConfirmDialog.CONFIRM_KEY) {
                                 if (onItemClickLisener != null) {
                                     onItemClickLisener.OnDelete(holder.getLayoutPosition(), bean);
                                 }

@@ -131,7 +131,7 @@ public class SelectShopDialog extends BaseDialog {
                                     new ConfirmDialog.OnEvenetLisener() {
                                 @Override
                                 public void OnEvent(int flag) {
-                                    if (flag == 1) {
+                                    if (flag == ConfirmDialog.CONFIRM_KEY) {
                                         if (onItemEventLisener != null) {
                                             if (loadingDialog != null && !loadingDialog.isShowing()) {
                                                 loadingDialog.show();

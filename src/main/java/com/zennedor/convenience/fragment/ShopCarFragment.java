@@ -274,7 +274,7 @@ public class ShopCarFragment extends BaseFragment implements IMvpView, ListDateU
                                 // The swipe menu closes whether the delete is confirmed or
                                 // cancelled; only result 1 sends the request.
                                 swipe_menu.smoothClose();
-                                if (result == 1) {
+                                if (result == ConfirmDialog.CONFIRM_KEY) {
                                     content_layout.showLoading();
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("ids", entity.getId());
@@ -398,7 +398,7 @@ public class ShopCarFragment extends BaseFragment implements IMvpView, ListDateU
             ConfirmDialog.showIos(getActivity(), "系统提示", "是否确认删选中的商品？", new ConfirmDialog.OnEvenetLisener() {
                 @Override
                 public void OnEvent(int result) {
-                    if (result == 1) {
+                    if (result == ConfirmDialog.CONFIRM_KEY) {
                         //删除商品
                         content_layout.showLoading();
                         Set<Integer> integers = selectShop.keySet();

@@ -136,7 +136,7 @@ public class UserUtil {
             ConfirmDialog.showIos(context, "系统提示", "你当前还未登录，是否前往登录？", new ConfirmDialog.OnEvenetLisener() {
                 @Override
                 public void OnEvent(int which) {
-                    if (which == 1) {
+                    if (which == ConfirmDialog.CONFIRM_KEY) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         Bundle bundle = new Bundle();
                         // Tells the login screen it was opened with type "main".
@@ -160,7 +160,7 @@ public class UserUtil {
             ConfirmDialog.showIos(context, "系统提示", "你当前还未登录，是否前往登录？", new ConfirmDialog.OnEvenetLisener() {
                 @Override
                 public void OnEvent(int which) {
-                    if (which == 1) {
+                    if (which == ConfirmDialog.CONFIRM_KEY) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("type", type);

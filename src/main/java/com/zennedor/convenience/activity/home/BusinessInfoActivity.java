@@ -130,7 +130,7 @@ public class BusinessInfoActivity extends CBaseActivity implements WebViewUtil.W
                     public void OnEvent(int type) {
                         // Only type 1 posts the count update. Its request code 100 is not
                         // GET_INFO, so its response is ignored.
-                        if (type == 1) {
+                        if (type == CallPhoneDialog.CONFIRM_KEY) {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("id", id);
                             presenter.request(RequestType.POST, false, 100, Api.ADD_BROW_COUNT, map, null);

@@ -131,7 +131,7 @@ public class ConvenienceServiceInfoActivity extends CBaseActivity implements IMv
                         Log.v("map","拨打电话接口---"+i);
                         // Only choice 1 from the dialog posts ADD_BROW_COUNT with this shop's id.
                         // Other values do nothing here.
-                        if (i == 1) {
+                        if (i == CallPhoneDialog.CONFIRM_KEY) {
                             Log.v("map","拨打电话请求接口---");
                             HashMap map = new HashMap();
                             map.put("id", info.getId());//便能服务的id

@@ -216,10 +216,10 @@ public class GoodsIndentInfoActivity extends CBaseActivity implements IMvpView {
                     case "取消订单":
                         ConfirmDialog.showIos(this, "系统提示", "是否取消订单?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
-                            public void OnEvent(int position) {
-                                // Only dialog position 1 sends the cancel request. Any other
-                                // position just closes the dialog.
-                                if (position == 1) {
+                            public void OnEvent(int key) {
+                                // Only dialog key 1 sends the cancel request. Any other
+                                // key just closes the dialog.
+                                if (key == ConfirmDialog.CONFIRM_KEY) {
                                     content_layout.showLoading();
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("id", info.getId());

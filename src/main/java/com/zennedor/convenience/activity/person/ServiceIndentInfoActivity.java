@@ -153,7 +153,7 @@ public class ServiceIndentInfoActivity extends CBaseActivity implements IMvpView
                         ConfirmDialog.showIos(this, "系统提示", "是否取消订单?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
                             public void OnEvent(int flag) {
-                                if (flag == 1) {//确定
+                                if (flag == ConfirmDialog.CONFIRM_KEY) {//确定
                                     // The loading view is shown before posting. Each response or
                                     // failure handler for this code switches back to content.
                                     content_layout.showLoading();

@@ -95,9 +95,9 @@ public class SetingsActivity extends CBaseActivity implements RadioGroup.OnCheck
                 SharedPreferencesUtils.setParam("fontScale", FONTSIZE);
                 ConfirmDialog.showIos(this, "系统提示", "字体设置成功重启生效，是否重启?", new ConfirmDialog.OnEvenetLisener() {
                     @Override
-                    public void OnEvent(int position) {
-                        // Only position 1 restarts; any other answer just closes the dialog.
-                        if (position == 1) {
+                    public void OnEvent(int key) {
+                        // Only key 1 restarts; any other answer just closes the dialog.
+                        if (key == ConfirmDialog.CONFIRM_KEY) {
                             restartApp();
                         }
                     }
@@ -108,8 +108,8 @@ public class SetingsActivity extends CBaseActivity implements RadioGroup.OnCheck
                 SharedPreferencesUtils.setParam("fontScale", FONTSIZE2);
                 ConfirmDialog.showIos(this, "系统提示", "字体设置成功重启生效，是否重启?", new ConfirmDialog.OnEvenetLisener() {
                     @Override
-                    public void OnEvent(int position) {
-                        if (position == 1) {
+                    public void OnEvent(int key) {
+                        if (key == ConfirmDialog.CONFIRM_KEY) {
                             restartApp();
                         }
                     }
@@ -120,8 +120,8 @@ public class SetingsActivity extends CBaseActivity implements RadioGroup.OnCheck
                 SharedPreferencesUtils.setParam("fontScale", FONTSIZE3);
                 ConfirmDialog.showIos(this, "系统提示", "字体设置成功重启生效，是否重启?", new ConfirmDialog.OnEvenetLisener() {
                     @Override
-                    public void OnEvent(int position) {
-                        if (position == 1) {
+                    public void OnEvent(int key) {
+                        if (key == ConfirmDialog.CONFIRM_KEY) {
                             restartApp();
                         }
                     }
@@ -143,8 +143,8 @@ public class SetingsActivity extends CBaseActivity implements RadioGroup.OnCheck
             case R.id.tv_logout:
                 ConfirmDialog.showIos(this, "系统提示", "是否退出登录?", new ConfirmDialog.OnEvenetLisener() {
                     @Override
-                    public void OnEvent(int position) {
-                        if (position == 1) {
+                    public void OnEvent(int key) {
+                        if (key == ConfirmDialog.CONFIRM_KEY) {
                             //退出登录解除绑定
                             String deviceBrand = SystemUtils.getDeviceBrand();
                             // Brand matching ignores case. Each branch reads UserUtil.getUserId()

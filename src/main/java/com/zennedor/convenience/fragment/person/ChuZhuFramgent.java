@@ -205,7 +205,7 @@ public class ChuZhuFramgent extends CBaseFragment implements ListDateUtil.DataLi
                                 // Only a dialog value of 1 sends the delete. Every reply path
                                 // below calls showContent, which clears the loading view shown
                                 // here.
-                                if(i==1){
+                                if(i == ConfirmDialog.CONFIRM_KEY){
                                     currentPosition=adapter.getData().indexOf(bean);
                                     content_layout.showLoading();
                                     HashMap<String,String> map=new HashMap<>();

@@ -237,10 +237,10 @@ public class GoodsIndentListFragmentFragment extends CBaseFragment implements
                                         "是否取消订单?",
                                         new ConfirmDialog.OnEvenetLisener() {
                                             @Override
-                                            public void OnEvent(int resultCode) {
-                                                // resultCode 1 is the confirming choice in the
+                                            public void OnEvent(int key) {
+                                                // key 1 is the confirming choice in the
                                                 // dialog; any other result sends nothing.
-                                                if (resultCode == 1) {
+                                                if (key == ConfirmDialog.CONFIRM_KEY) {
                                                     content_layout.showLoading();
                                                     currentPosition = holder.getLayoutPosition();
                                                     HashMap<String, String> parment = new HashMap<>();

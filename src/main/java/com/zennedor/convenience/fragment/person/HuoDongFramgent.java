@@ -191,7 +191,7 @@ public class HuoDongFramgent extends CBaseFragment implements ListDateUtil.DataL
                 ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", new ConfirmDialog.OnEvenetLisener() {
                     @Override
                     public void OnEvent(int which) {
-                        if(which ==1){
+                        if(which == ConfirmDialog.CONFIRM_KEY){
                             //用这种方法确定删除后位置
                             currentPosition = position;
                             //删除数据

@@ -98,7 +98,7 @@ public class JiaoYuFramgent extends CBaseFragment {
                         ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
                             public void OnEvent(int which) {
-                                if(which ==1){
+                                if(which == ConfirmDialog.CONFIRM_KEY){
                                     // Reads the holder's current layout position at confirm time,
                                     // because the bound position goes stale once earlier rows are
                                     // removed.

@@ -201,8 +201,8 @@ public class JiaoyouFramgent extends CBaseFragment implements IMvpView, ListDate
                     public void onClick(View v) {
                         ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
-                            public void OnEvent(int position_event) {
-                                if (position_event == 1) {
+                            public void OnEvent(int key) {
+                                if (key == ConfirmDialog.CONFIRM_KEY) {
                                     // Only one pending delete is tracked. A second confirmed
                                     // delete before the response overwrites this index.
                                     currentPosition = adapter.getData().indexOf(bean);

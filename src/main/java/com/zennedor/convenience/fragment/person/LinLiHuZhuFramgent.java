@@ -170,8 +170,8 @@ public class LinLiHuZhuFramgent extends CBaseFragment implements ListDateUtil.Da
             public void OnDelete(final int position, final MySendListEntity.DataBeanX.DataBean bean) {
                 ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", new ConfirmDialog.OnEvenetLisener() {
                     @Override
-                    public void OnEvent(int position_event) {
-                        if (position_event == 1) {
+                    public void OnEvent(int key) {
+                        if (key == ConfirmDialog.CONFIRM_KEY) {
                             // Remembers the row for the delete response. Only the latest confirmed
                             // delete is tracked.
                             currentPosition = position;

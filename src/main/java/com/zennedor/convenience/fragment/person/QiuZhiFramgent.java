@@ -227,7 +227,7 @@ public class QiuZhiFramgent extends CBaseFragment implements IMvpView, ListDateU
                         ConfirmDialog.showIos(getActivity(), "\u7cfb\u7edf\u63d0\u793a", "\u662f\u5426\u5220\u9664\u8be5\u5185\u5bb9?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
                             public void OnEvent(int which) {
-                                if(which==1){
+                                if(which == ConfirmDialog.CONFIRM_KEY){
                                     // currentPosition is stored before the request so
                                     // onViewResponse knows which row to drop. Only one delete is
                                     // tracked, so a second confirm before the reply overwrites it.

@@ -209,7 +209,7 @@ public class ServiceIndentListFragmentFragment extends CBaseFragment implements 
                                     public void OnEvent(int event) {
                                         // Only event 1 sends the cancel request. Any other event
                                         // leaves the order as it is.
-                                        if (event == 1) {
+                                        if (event == ConfirmDialog.CONFIRM_KEY) {
                                             content_layout.showLoading();
                                             // The row index is stored before the request because
                                             // the response handler removes the row at

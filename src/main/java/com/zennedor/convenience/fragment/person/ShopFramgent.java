@@ -225,8 +225,8 @@ public class ShopFramgent extends CBaseFragment implements IMvpView, ListDateUti
                     public void onClick(View v) {
                         ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
-                            public void OnEvent(int index) {
-                                if (index == 1) {
+                            public void OnEvent(int key) {
+                                if (key == ConfirmDialog.CONFIRM_KEY) {
                                     // The row position is kept in a field because the delete
                                     // result arrives later in onViewResponse, which has no other
                                     // way to know the row.

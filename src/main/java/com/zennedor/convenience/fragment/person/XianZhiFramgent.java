@@ -214,8 +214,8 @@ public class XianZhiFramgent extends CBaseFragment implements ListDateUtil.DataL
                     public void onClick(View v) {
                         ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
-                            public void OnEvent(int opt) {
-                                if (opt == 1) {
+                            public void OnEvent(int key) {
+                                if (key == ConfirmDialog.CONFIRM_KEY) {
                                     // Records the row for onViewResponse to remove; only the
                                     // latest confirmed delete is remembered.
                                     currentPosition = position;

@@ -198,10 +198,10 @@ public class ZhaoPingFramgent extends CBaseFragment implements IMvpView, ListDat
                     public void onClick(View v) {
                         ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
-                            public void OnEvent(int position1) {
+                            public void OnEvent(int key) {
                                 // Only choice 1 sends the delete. Any other choice closes the
                                 // dialog with no request.
-                                if (position1 == 1) {
+                                if (key == ConfirmDialog.CONFIRM_KEY) {
                                     currentPosition = position;
                                     // The loading view stays up until one of the three DELETE_INFO
                                     // callbacks calls showContent.

@@ -235,8 +235,8 @@ public class ZhenHunFramgent extends CBaseFragment implements IMvpView, ListDate
                     public void onClick(View v) {
                         ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", new ConfirmDialog.OnEvenetLisener() {
                             @Override
-                            public void OnEvent(int select) {
-                                if (select == 1) {
+                            public void OnEvent(int key) {
+                                if (key == ConfirmDialog.CONFIRM_KEY) {
                                     // Only the most recently confirmed position is kept.
                                     // onViewResponse removes the row at that index, so the list
                                     // must not change between confirming and the response.

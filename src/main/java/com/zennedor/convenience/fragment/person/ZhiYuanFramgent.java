@@ -205,7 +205,7 @@ public class ZhiYuanFramgent extends CBaseFragment implements ListDateUtil.DataL
                             @Override
                             public void OnEvent(int i) {
                                 // 1 is the confirm button; any other value leaves the row alone.
-                                if (i == 1){
+                                if (i == ConfirmDialog.CONFIRM_KEY){
                                     // Saved here because the delete response arrives later without
                                     // the position.
                                     currentPosition = adapter.getData().indexOf(bean);
