@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,9 +46,9 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
             position = bundle.getInt("position", 0);
             isBlack = bundle.getBoolean("isBlack", true);
         }
-        vp_content = (ViewPager) findViewById(R.id.vp_content);
-        tv_number = (TextView) findViewById(R.id.tv_number);
-        re_title = (RelativeLayout) findViewById(R.id.re_title);
+        vp_content = findViewById(R.id.vp_content);
+        tv_number = findViewById(R.id.tv_number);
+        re_title = findViewById(R.id.re_title);
         setStatusBarStyle(re_title, isBlack);
         adapter = new QyAdapter(this, R.layout.item_show_image_layout);
         vp_content.setAdapter(adapter);
@@ -117,7 +116,7 @@ public class ShowImageActivity extends BaseActivity implements ViewPager.OnPageC
             viewHolder.setItemOnLongCliclLisener(R.id.item_content, new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    SaveImageDialog.Show(ShowImageActivity.this, (ImageView) viewHolder.getView(R.id.item_content));
+                    SaveImageDialog.Show(ShowImageActivity.this, viewHolder.getView(R.id.item_content));
                     return true;
                 }
             });

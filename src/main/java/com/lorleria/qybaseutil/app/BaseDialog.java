@@ -101,7 +101,7 @@ public abstract class BaseDialog extends Dialog {
         }
 
         public <V extends View> V getView(@IdRes int viewId) {
-            return (V) contentView.findViewById(viewId);
+            return contentView.findViewById(viewId);
         }
 
         public void setText(@IdRes int viewId, String text) {

@@ -90,7 +90,7 @@ public abstract class BasePageViewAdapter<T> extends PagerAdapter {
         }
 
         public <V extends View> V getView(int viewId) {
-            return (V) itemView.findViewById(viewId);
+            return itemView.findViewById(viewId);
         }
 
         public void setImageView(int viewId, String path, int defaultDrawbleId) {

@@ -188,7 +188,7 @@ public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecycle
         }
 
         public <V extends View> V getView(int viewId) {
-            return (V) itemView.findViewById(viewId);
+            return itemView.findViewById(viewId);
         }
 
         public <V extends View> V getItemView() {

@@ -42,9 +42,9 @@ public class NavigationActivity extends CBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        titleBar = (AppTitleBar) findViewById(R.id.titleBar);
-        mMapView = (MapView) findViewById(R.id.map_view);
-        tv_address = (TextView) findViewById(R.id.tv_address);
+        titleBar = findViewById(R.id.titleBar);
+        mMapView = findViewById(R.id.map_view);
+        tv_address = findViewById(R.id.tv_address);
         setStatusBarStyle(titleBar.getAppbarRoot(), true);
         aMap = mMapView.getMap();
     }
