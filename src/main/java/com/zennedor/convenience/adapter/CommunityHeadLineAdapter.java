@@ -71,10 +71,9 @@ public class CommunityHeadLineAdapter extends BaseRecyclerViewAdapter<ArticleLis
                 holder.setViewHeight(R.id.ll_parent, DisplayUtil.dip2px(48), 3, DisplayUtil.dip2px(107), DisplayUtil.dip2px(80));
                 holder.setViewSize(R.id.item_image, DisplayUtil.dip2px(48), 3, DisplayUtil.dip2px(107), DisplayUtil.dip2px(80));
                 // A single-image row shows only the first entry and ignores the rest. With no
-                // entry, no image is loaded.
+                // entry, the image is cleared.
                 if (strings!=null&&strings.length>0){
-                    String stringLength=strings[0];
-                    holder.setImageView(R.id.item_image, Api.SERVICE_IP+stringLength);
+                    holder.setImageView(R.id.item_image, Api.SERVICE_IP+strings[0]);
                 } else {
                     ((ImageView) holder.getView(R.id.item_image)).setImageDrawable(null);
                 }

@@ -67,13 +67,12 @@ public class HelpCareAgedAdapter extends BaseRecyclerViewAdapter<ArticleListEnti
             case ONE_PAGE:
                 holder.setViewHeight(R.id.ll_parent, DisplayUtil.dip2px(48),3,DisplayUtil.dip2px(107),DisplayUtil.dip2px(80));
                 holder.setViewSize(R.id.item_image,DisplayUtil.dip2px(48),3,DisplayUtil.dip2px(107),DisplayUtil.dip2px(80));
-                // Only the first image is shown in this layout. With no images, no image load is
-                // requested.
+                // Only the first image is shown in this layout. With no images, the image is
+                // cleared.
                 if(images!=null && images.length>0){
                     holder.setImageView(R.id.item_image, Api.SERVICE_IP+images[0]);
                 }else{
-                    ImageView itemImage = holder.getView(R.id.item_image);
-                    itemImage.setImageDrawable(null);
+                    ((ImageView) holder.getView(R.id.item_image)).setImageDrawable(null);
                 }
                 break;
             case NOT_IMAGE:

@@ -201,23 +201,23 @@ public class ActiveInvitatioInfoActivity extends CBaseActivity implements IMvpVi
             // The row is split into seven equal square slots. For example, a 1080 px screen with
             // 48 dp at 144 px leaves 936 px, so each slot is 133 px wide and 133 px tall.
             int w = maxWidth / 7;
-            int zize;
+            int count;
             // Applicant heads fill every slot but the last. With 3 applicants there are 4 slots: 3
             // heads plus the list icon. From 7 applicants up the row is capped at 7 slots, so only
             // the first 6 heads show.
             if (entity.getData().getData().size() < 7) {
-                zize = entity.getData().getData().size() + 1;
+                count = entity.getData().getData().size() + 1;
             } else {
-                zize = 7;
+                count = 7;
             }
             pile_layout.removeAllViews();
-            for (int i = 0; i < zize; i++) {
+            for (int i = 0; i < count; i++) {
                 View view = getLayoutInflater().inflate(R.layout.activeinfo_item_apply, pile_layout, false);
                 view.getLayoutParams().width = w;
                 view.getLayoutParams().height = w;
                 QyImageView im = view.findViewById(R.id.item_image);
                 // The last slot opens the full list of applicants
-                if (i == (zize - 1)) {
+                if (i == (count - 1)) {
                     im.setImageResource(R.drawable.active_apply_head_icon);
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
