@@ -495,7 +495,6 @@ public class PovertAlleviationInfoActivity extends CBaseActivity implements IMvp
 
     @Override
     protected void onDestroy() {
-        setResult(110);
         super.onDestroy();
         // The WebView is destroyed after the activity's own teardown has run.
         web_view.destroy();

@@ -698,10 +698,4 @@ public class ActiveInvitatioInfoActivity extends CBaseActivity implements IMvpVi
         setResult(110);
         super.finish();
     }
-
-    @Override
-    protected void onDestroy() {
-        setResult(110);
-        super.onDestroy();
-    }
 }

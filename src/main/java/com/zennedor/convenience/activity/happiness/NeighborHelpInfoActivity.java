@@ -556,13 +556,6 @@ public class NeighborHelpInfoActivity extends CBaseActivity implements IMvpView 
         super.finish();
     }
 
-    @Override
-    protected void onDestroy() {
-        // Result code 110 is also set here when this screen is torn down.
-        setResult(110);
-        super.onDestroy();
-    }
-
     //回复 适配器
     private class CommentCallBackAdapter extends BaseRecyclerViewAdapter<CommentListEntity.DataBeanX.DataBean.SonListBean>
             implements BaseRecyclerViewAdapter.OnItemBindView<CommentListEntity.DataBeanX.DataBean.SonListBean> {

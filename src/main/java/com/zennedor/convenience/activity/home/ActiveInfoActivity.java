@@ -608,9 +608,7 @@ public class ActiveInfoActivity extends CBaseActivity implements WebViewUtil.Web
 
     @Override
     protected void onDestroy() {
-        // Result code 110 is set before the activity is torn down. The WebView is destroyed after
-        // super.onDestroy.
-        setResult(110);
+        // The WebView is destroyed after super.onDestroy.
         super.onDestroy();
         web_view.destroy();
     }
