@@ -65,7 +65,10 @@ public class HomeJobsTest extends ServerTestCase {
         for (String goods : new String[]{"红富士苹果", "大闸蟹礼盒（预售）", "五常大米5kg（限购一件）", "洗衣液2kg（福币兑换）"}) {
             untilShown(main, goods);
         }
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the notice ticker shows its first line
+        until("the notice in the ticker", () -> { // the ticker turns every few seconds, once the page's notices are in
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return find(main.getWindow().getDecorView(), "东坡花园电梯年检").stream().anyMatch(View::isShown);
+        });
         clickText(main.getWindow().getDecorView(), "东坡花园电梯年检");
         assertEquals("nt3", started(main, NoticeMessageInfoActivity.class).getStringExtra("id"));
         clickText(main.getWindow().getDecorView(), "红富士苹果");
