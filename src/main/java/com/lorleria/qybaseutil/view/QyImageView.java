@@ -67,6 +67,8 @@ public class QyImageView extends AppCompatImageView {
         // Unlike the XML attribute, this takes dp and converts it to pixels.
         this.radius = DisplayUtil.dip2px(radius);
 
+        invalidateOutline();
+
         invalidate();
 
     }
@@ -75,6 +77,8 @@ public class QyImageView extends AppCompatImageView {
     public void setCircleShape(boolean circleShape) {
 
         isCircleShape = circleShape;
+
+        setOutlineProvider(circleShape ? new CircleOutline() : new RectFOutline());
 
         invalidate();
 
