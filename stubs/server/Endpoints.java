@@ -29,7 +29,7 @@ abstract class Endpoints extends Store {
     static final List<String> POST_TYPES = Arrays.asList("help", "activity", "friend", "share", "advice", "lease", "secondGoods", "poorApply");
     static final String[] POST_KEYS = {"comId", "title", "remarks", "linkMan", "linkPhone", "lat", "lon", "address", "typeId",
             "age", "wechat", "qq", "areaId", "areaNum", "imgs", "video", "videoImg"};
-    static final String[] COMMUNITY_MENU = {"communityProfile", "neighborhood", "smallArea", "work", "publicActivity", "poor",
+    static final String[] COMMUNITY_MENU = {"communityProfile", "neighborhood", "smallArea", "headlines", "work", "publicActivity", "poor",
             "volunteer", "secretary", "complaint"};
     static final String[] COMMUNITY_IMGS = {"mutualHelp", "eventInvitation", "marriageSeeking", "oldYang", "rentService", "life",
             "communityPublicity", "happyCommunity"};

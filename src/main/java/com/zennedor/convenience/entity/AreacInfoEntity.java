@@ -30,6 +30,7 @@ public class AreacInfoEntity {
         private String communityProfile;
         private String neighborhood;
         private String smallArea;
+        private String headlines;
         private String work;
         private String publicActivity;
         private String poor;
@@ -71,6 +72,10 @@ public class AreacInfoEntity {
 
         public String getSmallArea() {
             return smallArea;
+        }
+
+        public String getHeadlines() {
+            return headlines;
         }
 
         public String getWork() {

@@ -1,6 +1,5 @@
 package com.zennedor.convenience.fragment;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -63,14 +62,13 @@ public class CommunityChannelsJobsTest extends ServerTestCase {
 
     @Test
     public void theHubListsHeadlinesPartyWorkAndPublicActivities() {
-        Bundle extras = extras("id", "a7");
-        // No hub tile leads to the headline list: opened directly with the community.
-        CommunityHeadLineListActivity headlines = start(CommunityHeadLineListActivity.class, extras);
+        CommunityListActivity hub = start(CommunityListActivity.class, extras("id", "a7"));
+        untilShown(hub, "党建活动");
+        clickText(hub.getWindow().getDecorView(), "社区头条");
+        CommunityHeadLineListActivity headlines = next(hub, CommunityHeadLineListActivity.class);
         untilShown(headlines, "社区食堂开业");
         opens(headlines, "宝石社区完成老旧小区加装电梯", CommunityHeadLineInfoActivity.class, "ar1");
 
-        CommunityListActivity hub = start(CommunityListActivity.class, extras);
-        untilShown(hub, "党建活动");
         clickText(hub.getWindow().getDecorView(), "党建活动");
         CreatePartyWorkListActivity work = next(hub, CreatePartyWorkListActivity.class);
         untilShown(work, "党员志愿服务日");

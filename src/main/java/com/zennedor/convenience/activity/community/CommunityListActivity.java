@@ -313,6 +313,9 @@ public class CommunityListActivity extends CBaseActivity implements IMvpView {
         //小区(小区列表)
         CommunityListEntity xq = new CommunityListEntity("小区", data.getSmallArea());
         mList.add(xq);
+        //社区头条
+        CommunityListEntity tt = new CommunityListEntity("社区头条", data.getHeadlines());
+        mList.add(tt);
         //党建活动
         CommunityListEntity dj = new CommunityListEntity("党建活动", data.getWork());
         mList.add(dj);
