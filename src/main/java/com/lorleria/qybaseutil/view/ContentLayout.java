@@ -182,7 +182,7 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
 
 
             // tv_error_tip, im_error_icon and ll_error_data are bound only for the built-in error
-            // layout. A custom layout leaves them unset.
+            // layout. A custom layout leaves them unset, and showError then only shows it.
             if (errorLayoutId != 0) {
 
                 errorView = inflater.inflate(errorLayoutId, this, false);
@@ -716,6 +716,9 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
 
                 errorView.setVisibility(VISIBLE);
 
+                // A custom error layout has no tip or icon to set.
+                if (tv_error_tip == null) return;
+
                 if (isNotNetwork) {
 
                     tv_error_tip.setText(notNetWorkHint);
@@ -787,6 +790,9 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
 
                 errorView.setVisibility(VISIBLE);
 
+                // A custom error layout has no tip or icon to set.
+                if (tv_error_tip == null) return;
+
                 tv_error_tip.setText(tip);
 
                 im_error_icon.setImageResource(drawableId);
@@ -819,6 +825,9 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
 
                 errorView.setVisibility(VISIBLE);
 
+                // A custom error layout has no tip or icon to set.
+                if (tv_error_tip == null) return;
+
                 tv_error_tip.setText(tip);
 
                 im_error_icon.setImageResource(errorImageId);
@@ -850,6 +859,9 @@ public class ContentLayout extends FrameLayout implements AnimatonFinishLisener,
             if (errorView.getVisibility() != VISIBLE) {
 
                 errorView.setVisibility(VISIBLE);
+
+                // A custom error layout has no tip or icon to set.
+                if (tv_error_tip == null) return;
 
                 tv_error_tip.setText(tip);
 
