@@ -99,7 +99,8 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
         
         if (TextUtils.isEmpty(openFlag)) openFlag = "打开相册";
         
-        // Camera mode opens the recorder at once and returns layout 0, so no grid is built.
+        // Camera mode opens the recorder (or, for all kinds, the choice of recorder) at once and
+        // returns layout 0, so no grid is built.
         // Request codes 100/300/500 are for this direct mode, 200/400/600 are for the grid's
         // camera button, and 700 is for cropping.
         if ("打开相机".equals(openFlag)) {
@@ -113,6 +114,26 @@ public class MediaChoiceActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case MUSIC:
                     CameraUtil.startOpenViceo(this, 500);
+                    break;
+                // With several media types allowed, the same dialog as the grid's camera button
+                // picks the recorder, with this mode's request codes.
+                case ALL:
+                    SelectOpenCameraDialog.Show(this, new SelectOpenCameraDialog.OnItemClickLisener() {
+                        @Override
+                        public void OnClick(String t) {
+                            switch (t){
+                                case "拍照":
+                                    photographUri = CameraUtil.startOpenCamera(MediaChoiceActivity.this, 100);
+                                    break;
+                                case "录制视频":
+                                    saveVideoUri = CameraUtil.startOpenCameraVideo(MediaChoiceActivity.this, 300);
+                                    break;
+                                case "录音":
+                                    CameraUtil.startOpenViceo(MediaChoiceActivity.this, 500);
+                                    break;
+                            }
+                        }
+                    });
                     break;
             }
             return 0;
