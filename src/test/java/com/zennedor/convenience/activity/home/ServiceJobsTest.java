@@ -126,6 +126,7 @@ public class ServiceJobsTest extends ServerTestCase {
     private static CommunityHealthActivity fromHome() {
         deviceAt(30.2650, 120.1495);
         MainActivity main = home();
+        untilShown(main, "社区健康"); // the menu comes with Home's page, after the station
         clickText(main.getWindow().getDecorView(), "社区健康");
         CommunityHealthActivity health = next(main, CommunityHealthActivity.class);
         ViewGroup cards = health.findViewById(R.id.recycler);
